@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds typed references to the views of the list_screen layout, resolved once in bind().
+ */
+public final class ListScreenBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout emptyLayout;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final BottomSheetBinding bottomSheet;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * Arguments are assigned by position from bind(), so the parameter order must stay in step
+     * with that call.
+     */
+    private ListScreenBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull BottomSheetBinding bottomSheetBinding, @NonNull RelativeLayout relativeLayout2) {
+        this.rootLayout = relativeLayout;
+        this.titleText = textView;
+        this.iconImage = imageView;
+        this.recyclerView = recyclerView;
+        this.bottomSheet = bottomSheetBinding;
+        this.emptyLayout = relativeLayout2;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. Inflation always uses attachToRoot false, and
+     * attaching is done by addView here.
+     */
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.list_screen, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Fails on the first missing child, in lookup order. The root view must be a RelativeLayout
+     * for the final cast to succeed.
+     */
+    @NonNull
+    public static ListScreenBinding bind(@NonNull View view) {
+        // i tracks the ID currently being looked up, so the exception names the first view not
+        // found.
+        int i = 2131296270;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296270);
+        if (textView != null) {
+            i = 2131296376;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296376);
+            if (imageView != null) {
+                i = 2131296915;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296915);
+                if (recyclerView != null) {
+                    i = 2131297006;
+                    View findChildViewById = ViewBindings.findChildViewById(view, 2131297006);
+                    if (findChildViewById != null) {
+                        // The included bottom sheet is bound before text_empty is checked, so a
+                        // failure inside BottomSheetBinding is reported ahead of a missing empty
+                        // layout.
+                        BottomSheetBinding bind = BottomSheetBinding.bind(findChildViewById);
+                        i = R.id.text_empty;
+                        // The view with ID text_empty is required to be a RelativeLayout, not a
+                        // TextView, and is stored as emptyLayout.
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.text_empty);
+                        if (relativeLayout != null) {
+                            return new ListScreenBinding((RelativeLayout) view, textView, imageView, recyclerView, bind, relativeLayout);
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only when some lookup returned null. The message carries the resource name of
+        // that ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

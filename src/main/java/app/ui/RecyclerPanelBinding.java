@@ -1,0 +1,106 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds typed references to the views of the recycler_panel layout, resolved once in bind().
+ */
+public final class RecyclerPanelBinding implements ViewBinding {
+    @NonNull
+    public final BottomSheetBinding bottomSheet;
+    @NonNull
+    public final RelativeLayout footerLayout;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView titleText;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * The parameter order differs from ListScreenBinding's, with titleText last here. Arguments
+     * are positional, so this order must match the call in bind().
+     */
+    private RecyclerPanelBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout relativeLayout2, @NonNull BottomSheetBinding bottomSheetBinding, @NonNull TextView textView) {
+        this.rootLayout = relativeLayout;
+        this.iconImage = imageView;
+        this.recyclerView = recyclerView;
+        this.footerLayout = relativeLayout2;
+        this.bottomSheet = bottomSheetBinding;
+        this.titleText = textView;
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. Attaching is always done by addView, never by
+     * the inflater.
+     */
+    @NonNull
+    public static RecyclerPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.recycler_panel, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Stops at the first missing child, in lookup order. The root must be a RelativeLayout for the
+     * final cast to succeed.
+     */
+    @NonNull
+    public static RecyclerPanelBinding bind(@NonNull View view) {
+        // i holds the ID being looked up, so the exception reports the first view not found.
+        int i = 2131296376;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296376);
+        if (imageView != null) {
+            i = 2131296916;
+            // This recycler lookup uses a different ID from ListScreenBinding's, so the two
+            // layouts are not interchangeable.
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296916);
+            if (recyclerView != null) {
+                i = 2131296929;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296929);
+                if (relativeLayout != null) {
+                    i = 2131297006;
+                    View findChildViewById = ViewBindings.findChildViewById(view, 2131297006);
+                    if (findChildViewById != null) {
+                        // The bottom sheet's own views are validated before titleText is checked.
+                        // A failure inside it therefore surfaces first.
+                        BottomSheetBinding bind = BottomSheetBinding.bind(findChildViewById);
+                        i = R.id.titleText;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
+                        if (textView != null) {
+                            return new RecyclerPanelBinding((RelativeLayout) view, imageView, recyclerView, relativeLayout, bind, textView);
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only after a null lookup. The message carries the resource name of that ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}
