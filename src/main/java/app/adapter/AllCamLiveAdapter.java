@@ -95,9 +95,9 @@ public class AllCamLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((CamItemViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                new InterstitialAdHelper().showInterstitial((Activity) context, new InterstitialAdHelper.AdCallback() {
+                                new InterstitialAdHelper().show((Activity) context, new InterstitialAdHelper.AdCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onAdComplete() {
                                         Intent intent = new Intent(context, ShowYoutubeVidioActivity.class);
                                         // position is captured when the row is bound. Clicks after
                                         // the list changes without a rebind read the item that is
@@ -110,9 +110,9 @@ public class AllCamLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         });
 
       ((CamItemViewHolder) holder).actionButton.setOnClickListener(view -> {
-        new InterstitialAdHelper().showInterstitial((Activity) context, new InterstitialAdHelper.AdCallback() {
+        new InterstitialAdHelper().show((Activity) context, new InterstitialAdHelper.AdCallback() {
           @Override
-          public void onComplete() {
+          public void onAdComplete() {
             Intent intent = new Intent(context, ShowYoutubeVidioActivity.class);
             intent.putExtra("myvideodurl", favoriteItems.get(position).getVideoUrl());
             context.startActivity(intent);
@@ -148,8 +148,8 @@ public class AllCamLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // Only allItems is persisted. The favoriteItems flag is changed in
                                 // memory only and stays in sync through the shared title lookup
                                 // above.
-                                prefs.saveList(CameraType.ALL_CAMERAS,allItems);
-                                Log.e("checkposition3", "onClick: "+prefs.getList(CameraType.ALL_CAMERAS).size() );
+                                prefs.saveList(CameraType.ALL,allItems);
+                                Log.e("checkposition3", "onClick: "+prefs.getList(CameraType.ALL).size() );
                                 // A full rebind re-evaluates every row's icon and view type. The
                                 // direct setImageResource call above gives immediate feedback
                                 // before that rebind happens.
@@ -190,8 +190,8 @@ public class AllCamLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     allItems.get(position).setFavorite(true);
                                     ((CamItemViewHolder) holder).favIcon.setImageResource(R.drawable.ic_fav_fill);
                                 }
-                                prefs.saveList(CameraType.ALL_CAMERAS,allItems);
-                                Log.e("checkposition3", "onClick: "+prefs.getList(CameraType.ALL_CAMERAS).size() );
+                                prefs.saveList(CameraType.ALL,allItems);
+                                Log.e("checkposition3", "onClick: "+prefs.getList(CameraType.ALL).size() );
                                 notifyDataSetChanged();
                             }
                         });

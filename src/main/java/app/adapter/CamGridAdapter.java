@@ -181,7 +181,7 @@ public class CamGridAdapter extends RecyclerView.Adapter<CamGridAdapter.CamViewH
                         if (listener != null) {
                             int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {
-                                listener.onActionClick(position, view);
+                                listener.onActionClick(position, itemView);
                             }
                         }
 
@@ -198,7 +198,7 @@ public class CamGridAdapter extends RecyclerView.Adapter<CamGridAdapter.CamViewH
                         if (listener != null) {
                             int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {
-                                listener.onFavoriteClick(position, view);
+                                listener.onFavoriteClick(position, itemView);
                             }
                         }
                     }

@@ -189,7 +189,7 @@ public class CamListAdapter extends RecyclerView.Adapter {
                         if (listener != null) {
                             int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {
-                                listener.onActionClick(position, view);
+                                listener.onActionClick(position, itemView);
                             }
                         }
 
@@ -206,7 +206,7 @@ public class CamListAdapter extends RecyclerView.Adapter {
                         if (listener != null) {
                             int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {
-                                listener.onFavoriteClick(position, view);
+                                listener.onFavoriteClick(position, itemView);
                             }
                         }
                     }

@@ -130,9 +130,9 @@ public class CamListAdapter2 extends RecyclerView.Adapter<CamListAdapter2.CamVie
                 InterstitialAdHelper adManager = new InterstitialAdHelper();
                 // The cast requires that the context passed to the constructor is an Activity; any
                 // other Context throws ClassCastException on tap.
-                adManager.showInterstitialAd((Activity) context, new InterstitialAdHelper.AdCallback() {
+                adManager.show((Activity) context, new InterstitialAdHelper.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdComplete() {
 
                         // The position is the one captured at bind time. The video URL is read
                         // from displayItems only when the ad closes, so it follows whatever sits
@@ -154,9 +154,9 @@ public class CamListAdapter2 extends RecyclerView.Adapter<CamListAdapter2.CamVie
             public void onClick(View v) {
 
                 InterstitialAdHelper adManager = new InterstitialAdHelper();
-                adManager.showInterstitialAd((Activity) context, new InterstitialAdHelper.AdCallback() {
+                adManager.show((Activity) context, new InterstitialAdHelper.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdComplete() {
 
                         Intent intent = new Intent(context, ShowYoutubeVidioActivity.class);
                         intent.putExtra("myvideodurl", displayItems.get(position).getVideoUrl());
@@ -202,8 +202,8 @@ public class CamListAdapter2 extends RecyclerView.Adapter<CamListAdapter2.CamVie
                 }
                 // The whole allItems list is persisted on every toggle, then reloaded only so its
                 // size can be logged.
-                savedStore.save(CameraType.CAMERAS, allItems);
-                Log.e("checkposition3", "onClick: "+savedStore.load(CameraType.CAMERAS).size() );
+                savedStore.saveList(CameraType.ALL, allItems);
+                Log.e("checkposition3", "onClick: "+savedStore.getList(CameraType.ALL).size() );
                 // A full refresh redraws every heart from displayItems.
                 notifyDataSetChanged();
 

@@ -53,9 +53,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     // Navigation to the category screen waits for the interstitial callback. The
                     // extra carries the category name that CategoryWiseItemActivity receives under
                     // "catename".
-                    new InterstitialAdHelper().showInterstitial((Activity) context, new InterstitialAdHelper.AdCallback() {
+                    new InterstitialAdHelper().show((Activity) context, new InterstitialAdHelper.AdCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onAdComplete() {
                             Intent intent = new Intent(context, CategoryWiseItemActivity.class);
                             intent.putExtra("catename", names.get(position));
                             context.startActivity(intent);

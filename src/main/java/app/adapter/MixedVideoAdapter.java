@@ -67,9 +67,9 @@ public class MixedVideoAdapter extends RecyclerView.Adapter {
                     InterstitialAdHelper adManager = new InterstitialAdHelper();
                     // The cast requires that the constructor's context is an Activity. The row and
                     // the button both open the same video after the ad closes.
-                    adManager.showInterstitialAd((Activity) context, new InterstitialAdHelper.AdCallback() {
+                    adManager.show((Activity) context, new InterstitialAdHelper.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onAdComplete() {
 
                             Intent intent = new Intent(context, ShowYoutubeVidioActivity.class);
                             // Passes the video id under the same extra key that other adapters use
@@ -88,9 +88,9 @@ public class MixedVideoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     InterstitialAdHelper adManager = new InterstitialAdHelper();
-                    adManager.showInterstitialAd((Activity) context, new InterstitialAdHelper.AdCallback() {
+                    adManager.show((Activity) context, new InterstitialAdHelper.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onAdComplete() {
 
                             Intent intent = new Intent(context, ShowYoutubeVidioActivity.class);
                             intent.putExtra("myvideodurl", item.getVideoId());

@@ -20,7 +20,7 @@ import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.activity.Sta
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ListNativeAdsHelper;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.text;
 
 import androidx.annotation.NonNull;
 
-import app.io.TextBuffer;
+import okio.Buffer;
 
 /** Replaces every character outside printable ASCII with '?'. */
 public class AsciiSanitizer {
@@ -16,13 +16,13 @@ public class AsciiSanitizer {
       int codePoint = text.codePointAt(offset);
       if (codePoint <= 0x1F || codePoint >= 0x7F) {
         // A buffer is made only on the first bad character; clean text is returned as is.
-        TextBuffer sb = new TextBuffer();
+        Buffer sb = new Buffer();
         sb.writeUtf8(text, 0, offset);
 
         for (int j = offset; j < length; j += Character.charCount(codePoint)) {
           codePoint = text.codePointAt(j);
           // Control characters and all at or above 0x7F become one '?', a pair included.
-          sb.writeCodePoint(codePoint <= 0x1F || codePoint >= 0x7F ? '?' : codePoint);
+          sb.writeUtf8CodePoint(codePoint <= 0x1F || codePoint >= 0x7F ? '?' : codePoint);
         }
         return sb.readUtf8();
       } else {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
 /**
  * Holds typed references to the views of the list_screen layout, resolved once in bind().

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
 /**
  * Holds typed references to the views of the map_search layout, including two text inputs and five

@@ -41,20 +41,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import imaging.IconStyle;
-import imaging.ImageLoadCallback;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.CamStorage;
-import data.CameraType;
+import storage.CamStorage;
+import storage.CameraType;
 import data.MarkerItem;
 
 import model.CameraItem;
 
-import icons.IconStyleBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 public class CameraMapFragment extends Fragment implements OnMapReadyCallback, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener {
     SupportMapFragment mapFragment;
@@ -192,7 +192,7 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
 
             // Saved before the map is requested, so the next onCreateView finds a non-empty list
             // and skips parsing.
-            store.saveCameras(CameraType.CAMERA_LIST, cameras);
+            store.saveList(CameraType.CAMERA_LIST, cameras);
             // Requested only after the list is filled; onMapReady iterates cameras to place
             // markers.
             mapFragment.getMapAsync(this);
@@ -219,10 +219,10 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
             return;
         }
 
-        this.googleMap.l(true);
-        this.googleMap.i().b(true);
-        this.googleMap.i().c(true);
-        this.googleMap.i().a(false);
+        this.googleMap.setMyLocationEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         Geocoder geo = new Geocoder(getActivity());
         try {
             // Asks for at most one match to centre the first view.
@@ -231,26 +231,26 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
             // With no geocoder match, the camera is only animated to zoom 3 over 2000 ms without a
             // target position.
             if (addressList == null || addressList.isEmpty()) {
-                this.googleMap.animateCamera(CameraUpdateFactory.b((float) 3), 2000, null);
+                this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null);
             } else {
                 Address address = addressList.get(0);
                 LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-                this.googleMap.e(CameraUpdateFactory.newLatLngZoom(latLng, 3));
+                this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 3));
 
             }
         } catch (IOException e) {
             e.printStackTrace();
             // The same zoom-3 fallback as an empty geocoder result.
-            this.googleMap.animateCamera(CameraUpdateFactory.b((float) 3), 2000, null);
+            this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null);
         }
 
         for (int i = 0; i < cameras.size(); i++) {
 
             // The marker text packs the title and the video URL, separated by "==".
-            MarkerOptions mo = new MarkerOptions().position(new LatLng(cameras.get(i).getLat(), cameras.get(i).getLng())).D0(cameras.get(i).getImageUrl()).E0(cameras.get(i).getTitle() + "==" + cameras.get(i).getVideoUrl());
+            MarkerOptions mo = new MarkerOptions().position(new LatLng(cameras.get(i).getLat(), cameras.get(i).getLng())).snippet(cameras.get(i).getImageUrl()).title(cameras.get(i).getTitle() + "==" + cameras.get(i).getVideoUrl());
             Marker marker = this.googleMap.addMarker(mo);
             // borderColor -1 is the ARGB int 0xFFFFFFFF, opaque white.
-            IconStyle iconStyle = new IconStyleBuilder()
+            Transformation iconStyle = new RoundedTransformationBuilder()
                     .borderColor(-1)
                     .borderWidth(2.0f)
                     .cornerRadius(5F)
@@ -261,20 +261,20 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
             // in cameras.
             MarkerItem markerItem = new MarkerItem(marker);
             markerItems.add(markerItem);
-            Picasso.get().load(cameras.get(i).getImageUrl()).f(100, 100).g(iconStyle).into(markerItem);
+            Picasso.get().load(cameras.get(i).getImageUrl()).resize(100, 100).transform(iconStyle).into(markerItem);
         }
 
         // Indexes into cameras by the markerItems index. This holds only because the loop above
         // appends exactly one MarkerItem per camera, in the same order.
         for (int id = 0; id < markerItems.size(); id++) {
-            IconStyle iconStyle = new IconStyleBuilder()
+            Transformation iconStyle = new RoundedTransformationBuilder()
                     .borderColor(-1)
                     .borderWidth(2.0f)
                     .cornerRadius(5F)
                     .oval(false)
                     .build();
 
-            Picasso.get().load(cameras.get(id).getImageUrl()).f(100,100).g(iconStyle).into(markerItems.get(id));
+            Picasso.get().load(cameras.get(id).getImageUrl()).resize(100,100).transform(iconStyle).into(markerItems.get(id));
         }
 
         // One adapter instance serves every marker on this map.
@@ -288,7 +288,7 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
                 new InterstitialAdHelper().show(getActivity(), new InterstitialAdHelper.AdCallback() {
                     @Override
                     public void onAdComplete() {
-                        String str = marker.c();
+                        String str = marker.getTitle();
                         // split with a limit of 2 cuts only at the first "==", so url[1] is
                         // everything after it. A title that itself contains "==" would move part
                         // of the title into the video URL. A marker text without "==" leaves only
@@ -310,7 +310,7 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
      * Inner class tied to one marker. Errors are ignored, so a failed load leaves the info window
      * as it is.
      */
-    public class MarkerImageCallback implements ImageLoadCallback {
+    public class MarkerImageCallback implements Callback {
 
         Marker marker;
 
@@ -325,11 +325,11 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
             if (this.marker == null)
                 return;
 
-            if (!this.marker.e())
+            if (!this.marker.isInfoWindowShown())
                 return;
 
-            this.marker.d();
-            this.marker.m();
+            this.marker.hideInfoWindow();
+            this.marker.showInfoWindow();
         }
 
         @Override
@@ -498,10 +498,10 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
         // Looks the map up in the child fragment manager, where the inflated layout places it.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         this.inflater = inflater;
-        // Created before getCameras so the cached list can be read.
+        // Created before getList so the cached list can be read.
         store = new CamStorage(getContext());
 
-        cameras = store.getCameras(CameraType.CAMERA_LIST);
+        cameras = store.getList(CameraType.CAMERA_LIST);
 
         // The parsed list is cached in CamStorage. The asset files are read only while the stored
         // list is empty, so edits to the JSON assets have no effect once a list has been saved.
@@ -540,20 +540,20 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
         }
 
         @Override
-        public View c(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return infoView;
         }
 
         @Override
-        public View h(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             final RoundedImageView imageView = (RoundedImageView) infoView.findViewById(R.id.map_cameraItem_roundedImageView);
             final TextView titleTextView = (TextView) infoView.findViewById(androidx.media.R.id.title);
             final RelativeLayout rl = (RelativeLayout) infoView.findViewById(R.id.rl_root);
             // Reads the same "title==url" text packed when the marker was created.
-            String str = marker.c();
+            String str = marker.getTitle();
             String[] url = str.split("==", 2);
             // The callback receives this marker so it can act on it after the image arrives.
-            Picasso.get().load(marker.b()).d(imageView, new MarkerImageCallback(marker));
+            Picasso.get().load(marker.getSnippet()).into(imageView, new MarkerImageCallback(marker));
             // Shows only the part before the first "==".
             titleTextView.setText(url[0]);
 
@@ -567,12 +567,12 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
     }
 
     @Override
-    public void a() {
+    public void onCameraMove() {
 
     }
 
     @Override
-    public void d() {
+    public void onCameraIdle() {
 
     }
 

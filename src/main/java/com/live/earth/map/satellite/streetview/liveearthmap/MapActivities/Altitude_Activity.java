@@ -45,10 +45,10 @@ import com.mapbox.mapboxsdk.maps.Style;
 
 import java.text.DecimalFormat;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
-import util.CoordinateFormatter;
-import util.GpsSettingsHelper;
+import utils.CoordinateFormatter;
+import utils.GpsSettingsHelper;
 
 import app.ui.MapScreenBinding;
 
@@ -123,20 +123,20 @@ public class Altitude_Activity extends AppCompatActivity {
      * one is added, so repeated calls leave just one marker from this method.
      */
     private void showLocation(double lat, double lng) {
-        mapboxMap.f(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                 .target(new LatLng(lat, lng))
-                .f(6.0)
-                .a(180.0)
-                .e(30.0)
+                .zoom(6.0)
+                .bearing(180.0)
+                .tilt(30.0)
                 .build()), 5000);
 
         if (locationMarker != null) {
-            mapboxMap.R(locationMarker);
+            mapboxMap.removeMarker(locationMarker);
         }
 
         locationMarker = mapboxMap.addMarker(new MarkerOptions()
-                .c(IconFactory.getInstance(this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.currentlocationmap)))
-                .e(new LatLng(lat, lng)));
+                .icon(IconFactory.getInstance(this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.currentlocationmap)))
+                .position(new LatLng(lat, lng)));
     }
 
     /**
@@ -145,8 +145,8 @@ public class Altitude_Activity extends AppCompatActivity {
      */
     public void onStyleLoaded(MapboxMap mapboxMap, Style style) {
         this.mapboxMap = mapboxMap;
-        mapboxMap.u().A0(false);
-        mapboxMap.u().n0(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
         showLocation(latitude, longitude);
         binding.label5.setText(CoordinateFormatter.format(getApplicationContext(), latitude, longitude));
     }
@@ -166,16 +166,16 @@ public class Altitude_Activity extends AppCompatActivity {
             // Altitude is shown in metres and kilometres with at most one decimal. For example,
             // 1234.56 becomes "1234.6 m | 1.2 km".
             binding.titleText.setText(new DecimalFormat("##.#").format(altitude) + " m | " + new DecimalFormat("##.#").format(altitude / 1000) + " km");
-            binding.mapView.r(Altitude_Activity.this::onMapReady);
+            binding.mapView.getMapAsync(Altitude_Activity.this::onMapReady);
         } else {
             // The callback runs on this thread's looper, so it can update the views directly. Each
             // result replaces the stored coordinates, reloads the style and moves the marker.
             locationClient.requestLocationUpdates(
                     new LocationRequest()
-                            .i0(1000L)
-                            .m0(100)
-                            .h0(1000L)
-                            .l0(1),
+                            .setInterval(1000L)
+                            .setPriority(100)
+                            .setFastestInterval(1000L)
+                            .setNumUpdates(1),
                     new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
@@ -188,7 +188,7 @@ public class Altitude_Activity extends AppCompatActivity {
                             // This path shows metres only, with up to three decimals. For example,
                             // 12.34567 becomes "12.346 meters".
                             binding.titleText.setText(new DecimalFormat("##.###").format(altitude) + " meters");
-                            binding.mapView.r(this::applyStyle);
+                            binding.mapView.getMapAsync(this::applyStyle);
                         }
 
                         public void applyStyle(MapboxMap mapboxMap) {
@@ -196,8 +196,8 @@ public class Altitude_Activity extends AppCompatActivity {
                                 @Override
                                 public void onStyleLoaded(@NonNull Style style) {
                                     Altitude_Activity.this.mapboxMap = mapboxMap;
-                                    mapboxMap.u().A0(false);
-                                    mapboxMap.u().n0(false);
+                                    mapboxMap.getUiSettings().setLogoEnabled(false);
+                                    mapboxMap.getUiSettings().setAttributionEnabled(false);
                                     showLocation(latitude, longitude);
                                     binding.label5.setText(CoordinateFormatter.format(getApplicationContext(), latitude, longitude));
                                 }
@@ -234,8 +234,8 @@ public class Altitude_Activity extends AppCompatActivity {
 
     public void configureMap(MapboxMap mapboxMap, Style style) {
         this.mapboxMap = mapboxMap;
-        mapboxMap.u().A0(false);
-        mapboxMap.u().n0(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
     }
 
     /**
@@ -279,26 +279,26 @@ public class Altitude_Activity extends AppCompatActivity {
         binding.iconImage.setOnClickListener(view -> onBackPressed());
         startLocationFlow();
         initViews();
-        binding.mapView.r(this::prepareMap);
+        binding.mapView.getMapAsync(this::prepareMap);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         unregisterConnectivityReceiver();
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     @Override
@@ -328,33 +328,33 @@ public class Altitude_Activity extends AppCompatActivity {
         }
         NativeAdHelper adManager = new NativeAdHelper();
         adManager.showMiniAd(this, null);
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        binding.mapView.E(bundle);
+        binding.mapView.onSaveInstanceState(bundle);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.D();
+        binding.mapView.onStop();
     }
 
     @Override
     public void onBackPressed() {
         ExitAdHelper adManager = new ExitAdHelper();
-        adManager.showExitAd(this, new ExitAdHelper.BackPressAdCallback() {
+        adManager.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 Altitude_Activity.super.onBackPressed();
             }
         });

@@ -13,12 +13,12 @@ import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHe
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.NativeAdHelper;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import java.util.ArrayList;
 
-import util.CameraType;
-import util.CamStorage;
+import storage.CameraType;
+import storage.CamStorage;
 
 import app.adapter.AllCamLiveAdapter;
 
@@ -46,7 +46,7 @@ public class CategoryWiseItemActivity extends AppCompatActivity {
         repository = new CamStorage(this);
         recyclerView = findViewById(R.id.done_recycle_category);
         emptyText = findViewById(R.id.empty_text);
-        allItems = repository.getItems(CameraType.ALL);
+        allItems = repository.getList(CameraType.ALL);
         for (int i = 0; i < allItems.size(); i++) {
             // The match is exact and case-sensitive, and each item's category must be non-null. A
             // missing extra matches no item, because equals(null) is false.
@@ -84,12 +84,12 @@ public class CategoryWiseItemActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Going back waits for the exit ad, and the activity closes only when onAdClosed is
+        // Going back waits for the exit ad, and the activity closes only when onAdDismissed is
         // called.
         ExitAdHelper adManager = new ExitAdHelper();
-        adManager.showExitAd(this, new ExitAdHelper.BackPressAdCallback() {
+        adManager.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 CategoryWiseItemActivity.super.onBackPressed();
             }
         });

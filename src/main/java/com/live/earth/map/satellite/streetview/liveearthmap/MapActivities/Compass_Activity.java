@@ -21,7 +21,7 @@ import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHe
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.NativeAdHelper;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import java.text.DecimalFormat;
 
@@ -230,11 +230,11 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
     @Override
     public void onBackPressed() {
         ExitAdHelper adManager = new ExitAdHelper();
-        // Going back waits for the exit ad, and the activity closes only when onAdClosed is
+        // Going back waits for the exit ad, and the activity closes only when onAdDismissed is
         // called.
-        adManager.showExitAd(this, new ExitAdHelper.BackPressAdCallback() {
+        adManager.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 Compass_Activity.super.onBackPressed();
             }
         });

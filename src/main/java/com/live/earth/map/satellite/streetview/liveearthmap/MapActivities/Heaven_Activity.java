@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.AppOpenAdManager;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHelper;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +74,7 @@ public class Heaven_Activity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         AppOpenAdManager adManager = new AppOpenAdManager();
-        adManager.showAppOpenAd(this, null);
+        adManager.show(this, null);
     }
 
     public String readPlacesJson() {
@@ -95,12 +95,12 @@ public class Heaven_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Going back waits for the exit ad, and the activity closes only when onAdClosed is
+        // Going back waits for the exit ad, and the activity closes only when onAdDismissed is
         // called.
         ExitAdHelper adManager = new ExitAdHelper();
-        adManager.showExitAd(this, new ExitAdHelper.BackPressAdCallback() {
+        adManager.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 Heaven_Activity.super.onBackPressed();
             }
         });

@@ -18,7 +18,7 @@ import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.Intersti
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import app.zenrato.CategoryFragment;
 import app.zenrato.FavoritesFragment;
@@ -216,7 +216,7 @@ public class LiveLocationMapActivity extends AppCompatActivity implements Bottom
         ExitAdHelper exitAdHelper = new ExitAdHelper();
         exitAdHelper.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onAdDismissed() {
                 LiveLocationMapActivity.super.onBackPressed();
             }
         });

@@ -48,12 +48,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import app.ui.SatelliteViewBinding;
 
-import helpers.GpsSettingsHelper;
-import helpers.MapNavigationHelper;
+import utils.GpsSettingsHelper;
+import utils.MapNavigationHelper;
 
 /**
  * Mapbox screen with four style choices, a geocoded search box and navigation buttons. latitude
@@ -158,9 +158,9 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                 .build();
 
         // Move the camera to the new position
-        mapboxMap.f(CameraUpdateFactory.newCameraPosition(cameraPosition), 5000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 5000);
         if (marker != null) {
-            mapboxMap.R(marker);
+            mapboxMap.removeMarker(marker);
         }
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(new LatLng(lat, lng));
@@ -174,8 +174,8 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
      */
     public void setupMapStyle(MapboxMap mapboxMap, Style style) {
         SatelliteViewMapActivity.this.mapboxMap = mapboxMap;
-        mapboxMap.u().A0(false);
-        mapboxMap.u().n0(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
 
     }
 
@@ -193,7 +193,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
 
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            binding.mapView.r(new OnMapReadyCallback() {
+            binding.mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(@NonNull MapboxMap mapboxMap) {
                     loadStreetStyleForLocation(mapboxMap);
@@ -215,7 +215,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                     Location location = locationResult.getLastLocation();
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                    binding.mapView.r(new OnMapReadyCallback() {
+                    binding.mapView.getMapAsync(new OnMapReadyCallback() {
                         @Override
                         public void onMapReady(@NonNull MapboxMap mapboxMap) {
                             applyStreetStyle(mapboxMap);
@@ -231,8 +231,8 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                         @Override
                         public void onStyleLoaded(@NonNull Style style) {
                             SatelliteViewMapActivity.this.mapboxMap = mapboxMap;
-                            mapboxMap.u().A0(false);
-                            mapboxMap.u().n0(false);
+                            mapboxMap.getUiSettings().setLogoEnabled(false);
+                            mapboxMap.getUiSettings().setAttributionEnabled(false);
                         }
                     });
                 }
@@ -241,7 +241,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
         }
 
         // Loads satellite and places the marker at the stored coordinates.
-        binding.mapView.r(new OnMapReadyCallback() {
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap mapboxMap) {
                 mapboxMap.setStyle("mapbox://styles/mapbox/satellite-v9", new Style.OnStyleLoaded() {
@@ -249,8 +249,8 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                     public void onStyleLoaded(@NonNull Style style) {
 
                         SatelliteViewMapActivity.this.mapboxMap = mapboxMap;
-                        mapboxMap.u().A0(false);
-                        mapboxMap.u().n0(false);
+                        mapboxMap.getUiSettings().setLogoEnabled(false);
+                        mapboxMap.getUiSettings().setAttributionEnabled(false);
 
                         showLocationMarker(latitude, longitude);
                     }
@@ -265,8 +265,8 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
      */
     public void setupMapStyleOnCreate(MapboxMap mapboxMap, @NonNull Style style) {
         SatelliteViewMapActivity.this.mapboxMap = mapboxMap;
-        mapboxMap.u().A0(false);
-        mapboxMap.u().n0(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
     }
 
     /**
@@ -431,7 +431,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
         initViews();
 
         // Starts on streets and stores the map once that style loads.
-        binding.mapView.r(new OnMapReadyCallback() {
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull final MapboxMap mapboxMap) {
 
@@ -471,19 +471,19 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
         super.onDestroy();
         // Unregister the ConnectivityReceiver BroadcastReceiver
         unregisterConnectivityReceiver();
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     @SuppressLint("WrongConstant")
@@ -533,26 +533,26 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
         NativeAdHelper nativeAdHelper = new NativeAdHelper();
         nativeAdHelper.showMiniAd(this, null);
 
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.E(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
     }
 
     @Override
 
     public void onStop() {
         super.onStop();
-        binding.mapView.D();
+        binding.mapView.onStop();
     }
 
     @Override
@@ -560,7 +560,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
         ExitAdHelper exitAdHelper = new ExitAdHelper();
         exitAdHelper.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onAdDismissed() {
                 SatelliteViewMapActivity.super.onBackPressed();
             }
         });

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHelper;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.NativeAdHelper;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import app.adapter.MultiTypeAdapter;
 
 import app.ui.SensorsActivityBinding;
 
-import models.ListItem;
+import model.ListItem;
 
 /**
  * Lists every sensor on the device with its name, maximum range and power.
@@ -89,7 +89,7 @@ public class Sensors_Activity extends AppCompatActivity {
         ExitAdHelper exitAdHelper = new ExitAdHelper();
         exitAdHelper.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onAdDismissed() {
                 Sensors_Activity.super.onBackPressed();
             }
         });

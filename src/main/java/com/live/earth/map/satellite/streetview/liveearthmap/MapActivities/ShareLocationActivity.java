@@ -25,10 +25,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import network.Call;
-import network.Callback;
-import network.Response;
-import network.RetrofitBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -54,9 +54,9 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
 
-import directions.RouteRequestBuilder;
+import com.mapbox.api.directions.v5.MapboxDirections;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import logging.LogUtil;
 
@@ -65,9 +65,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import helpers.CoordinateFormatter;
-import helpers.GpsSettingsHelper;
-import helpers.MapNavigationHelper;
+import utils.CoordinateFormatter;
+import utils.GpsSettingsHelper;
+import utils.MapNavigationHelper;
+import prefs.AppConfig;
 import helpers.VenueCategoryIds;
 
 import api.FoursquareApi;
@@ -85,7 +86,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     private BroadcastReceiver connectivityReceiver;
     private List<VenueItem> venues;
     private double latitude, longitude;
-    private RouteRequestBuilder directions;
+    private MapboxDirections directions;
     private MapboxMap mapboxMap;
     private List<String> nearbyPlaces;
     private String address;
@@ -104,8 +105,8 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
             // The title carries name, distance and travel time for the info window.
             mapboxMap.addMarker(new MarkerOptions()
                     .position(new LatLng(latitude, longitude))
-                    .i(name + ":" + distance + ":" + details)
-                    .g(category_Id)
+                    .title(name + ":" + distance + ":" + details)
+                    .snippet(category_Id)
                     .icon(icon));
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,7 +160,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
         // Location is read only while the GPS provider is on; otherwise the user is prompted to
         // turn it on and nothing else happens here.
         if (((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
-            fusedLocationClient.s().addOnCompleteListener(new OnCompleteListener() {
+            fusedLocationClient.getLastLocation().addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public final void onComplete(Task task) {
                     onLastLocation(task);
@@ -182,9 +183,9 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
         }
         // Formatted as eight digits: year, month, day.
         String date = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
-        foursquareApi = new RetrofitBuilder.Builder()
-                .baseUrl("https://api.foursquare.com/v2/")
-                .addConverterFactory(JsonConverterFactory.create())
+        foursquareApi = new Retrofit.Builder()
+                .baseUrl(AppConfig.getInstance().getString("FoursquareBaseUrl", "https://api.foursquare.com/v2/"))
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(FoursquareApi.class);
         // The list is replaced by the response list below. Clearing it only matters until that
@@ -214,10 +215,11 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                                 // arrives, not from the parameters passed in.
                                 Point from = Point.fromLngLat(ShareLocationActivity.this.longitude, ShareLocationActivity.this.latitude);
                                 Point to = Point.fromLngLat(lng, lat);
-                                directions = RouteRequestBuilder.builder()
+                                directions = MapboxDirections.builder()
                                         .origin(from)
                                         .destination(to)
                                         .accessToken(getString(R.string.mapbox_access_token))
+                                        .baseUrl(AppConfig.getInstance().getString("DirectionsBaseUrl", "https://api.mapbox.com"))
                                         .build();
 
                                 // Route replies can arrive in any order, so markers appear in
@@ -226,11 +228,11 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                                         new Callback<DirectionsResponse>() {
                                             @Override
                                             public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
-                                                route = response.body().c().get(0);
+                                                route = response.body().routes().get(0);
                                                 // route and address are shared across all pending
                                                 // replies. Each reply uses its own values at once,
                                                 // before the next reply overwrites them.
-                                                address = formatDuration(route.b());
+                                                address = formatDuration(route.duration());
                                                 addMarker(lat, lng, distance, name, category_Id, address);
                                             }
 
@@ -278,8 +280,8 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                         // The map reference is stored here as well, so markers and camera moves
                         // work whichever style load finishes first.
                         mapboxMap = mapHolder;
-                        mapHolder.u().A0(false);
-                        mapHolder.u().n0(false);
+                        mapHolder.getUiSettings().setLogoEnabled(false);
+                        mapHolder.getUiSettings().setAttributionEnabled(false);
                         mapboxMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(ShareLocationActivity.this.latitude, ShareLocationActivity.this.longitude)));
                     }
@@ -315,15 +317,15 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
      */
     public void onStyleLoaded(MapboxMap mapHolder, Style style) {
         mapboxMap = mapHolder;
-        mapHolder.u().A0(false);
-        mapHolder.u().n0(false);
+        mapHolder.getUiSettings().setLogoEnabled(false);
+        mapHolder.getUiSettings().setAttributionEnabled(false);
     }
 
     @SuppressLint("MissingPermission")
     public void onLastLocation(Task task) {
         // The last known location may be null, for example right after the location service
         // starts. Then live updates are requested instead.
-        Location location = (Location) task.k();
+        Location location = (Location) task.getResult();
         if (location != null) {
             this.latitude = location.getLatitude();
             this.longitude = location.getLongitude();
@@ -334,14 +336,14 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
             // Updates fill the fields later. The address lookup and searches below still run now
             // with the old values, and searchNearby skips them while the fields are still 0,0.
             fusedLocationClient.requestLocationUpdates(new LocationRequest()
-                            .i0(1000)
-                            .m0(100)
-                            .h0(1000)
-                            .l0(1),
+                            .setInterval(1000)
+                            .setPriority(100)
+                            .setFastestInterval(1000)
+                            .setNumUpdates(1),
                     new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
-                            Location location = locationResult.A();
+                            Location location = locationResult.getLastLocation();
                             latitude = location.getLatitude();
                             longitude = location.getLongitude();
                             binding.tvLatitude.setText("" + latitude);
@@ -375,8 +377,8 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
      */
     public void onRouteStyleLoaded(MapboxMap mapboxmap, Style mapStyle) {
         mapboxMap = mapboxmap;
-        mapboxmap.u().A0(false);
-        mapboxmap.u().n0(false);
+        mapboxmap.getUiSettings().setLogoEnabled(false);
+        mapboxmap.getUiSettings().setAttributionEnabled(false);
     }
 
 
@@ -396,12 +398,12 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
      */
     public void moveCamera() {
         try {
-            mapboxMap.f(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+            mapboxMap.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                     .target(new LatLng(latitude, longitude))
-                    .f(14d)
-                    .a(180)
-                    .e(10)
-                    .b()), 5000);
+                    .zoom(14d)
+                    .bearing(180)
+                    .tilt(10)
+                    .build()), 5000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,7 +457,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.btnDirection:
                 try {
-                    MapNavigationHelper.showDirections(latitude, longitude, mapboxMap);
+                    MapNavigationHelper.openInMaps(latitude, longitude, mapboxMap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -507,19 +509,19 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         unregisterConnectivityReceiver();
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     @Override
@@ -539,19 +541,19 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
             getWindow().getDecorView().setSystemUiVisibility(4098);
         }
         new NativeAdHelper().showMiniAd(this, null);
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.E(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
         // Resets the share list on every start, including a return from the background.
         nearbyPlaces = new ArrayList<>();
     }
@@ -559,7 +561,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.D();
+        binding.mapView.onStop();
 
     }
 
@@ -575,7 +577,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
         try {
             // The current-position marker has no title in this format. Any split or parse failure
             // therefore lands in the catch and shows "Current Location".
-            String[] infoArray = marker.y().split(":");
+            String[] infoArray = marker.getTitle().split(":");
             String V_Name = infoArray[0];
             String V_distance = infoArray[1];
             String V_addressDetails = infoArray[2];
@@ -643,7 +645,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onBackPressed() {
         ExitAdHelper exitAdHelper = new ExitAdHelper();
-        exitAdHelper.showExitAd(ShareLocationActivity.this, new ExitAdHelper.BackPressAdCallback() {
+        exitAdHelper.show(ShareLocationActivity.this, new ExitAdHelper.BackPressAdCallback() {
             @Override
             public void onAdDismissed() {
                 // The real back navigation happens only after the exit ad reports it was

@@ -1,6 +1,6 @@
 package com.live.earth.map.satellite.streetview.liveearthmap.MapActivities;
 
-import player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import listeners.YouTubeReadyListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.AppOpenAdManager;
@@ -18,7 +18,7 @@ import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHe
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.NativeAdLoader;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import preferences.AppConfig;
+import prefs.AppConfig;
 
 public class ShowYoutubeVidioActivity extends AppCompatActivity {
     String logTag = "checkkkk";
@@ -29,9 +29,9 @@ public class ShowYoutubeVidioActivity extends AppCompatActivity {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            youTubePlayerView.c();
+            youTubePlayerView.enterFullScreen();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            youTubePlayerView.d();
+            youTubePlayerView.exitFullScreen();
         }
     }
 
@@ -47,7 +47,7 @@ public class ShowYoutubeVidioActivity extends AppCompatActivity {
         // Lets the player view follow the activity lifecycle.
         getLifecycle().addObserver(youTubePlayerView);
 
-        youTubePlayerView.b(new YouTubeReadyListener() {
+        youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                // Starts at 0 seconds. The player stays hidden behind the progress bar until it is
@@ -67,11 +67,11 @@ public class ShowYoutubeVidioActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(4098);
         }
         new NativeAdLoader().loadAd(this, null,false);
-        new AppOpenAdManager().showAd(this,null);
+        new AppOpenAdManager().show(this,null);
     }
     @Override
     public void onBackPressed() {
-        new ExitAdHelper().showExitAd(ShowYoutubeVidioActivity.this, new ExitAdHelper.BackPressAdCallback() {
+        new ExitAdHelper().show(ShowYoutubeVidioActivity.this, new ExitAdHelper.BackPressAdCallback() {
             @Override
             public void onAdDismissed() {
                 // Back navigation runs only after the exit ad is dismissed.

@@ -44,7 +44,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import utils.GpsSettingsHelper;
 import utils.CoordinateFormatter;
@@ -77,17 +77,17 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     @SuppressLint({"WrongConstant", "MissingPermission"})
     private void fetchCurrentLocation() {
         if (!((LocationManager) getSystemService(LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            GpsSettingsHelper.showEnableGpsDialog(this);
+            GpsSettingsHelper.promptEnableGps(this);
         } else {
             // The last known fix may be null, for example right after GPS was switched on, so the
             // null branch below falls back to a live update request.
-            Task<Location> locationTask = locationClient.s();
+            Task<Location> locationTask = locationClient.getLastLocation();
             locationTask.addOnCompleteListener(new OnCompleteListener<Location>() {
                 @Override
                 public void onComplete(@NonNull Task<Location> task) {
                     // Called only on success of the completion path; a null location goes to the
                     // else branch, while a failed task is swallowed by the empty failure listener.
-                    Location location = task.k();
+                    Location location = task.getResult();
                     if (location != null) {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
@@ -97,7 +97,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                         if (!CoordinateFormatter.getAddress(getApplicationContext(), latitude, longitude).equals("noAddress")) {
                             binding.searchEdit.setText(CoordinateFormatter.getAddress(getApplicationContext(), latitude, longitude));
                         }
-                        binding.mapView.r(new OnMapReadyCallback() {
+                        binding.mapView.getMapAsync(new OnMapReadyCallback() {
                             @Override
                             public void onMapReady(@NonNull MapboxMap map) {
                                 map.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
@@ -107,8 +107,8 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                                         // moveCameraTo and the direction buttons see a null map
                                         // until then.
                                         mapboxMapHolder = map;
-                                        map.u().A0(false);
-                                        map.u().n0(false);
+                                        map.getUiSettings().setLogoEnabled(false);
+                                        map.getUiSettings().setAttributionEnabled(false);
                                         moveCameraTo(latitude, longitude);
                                     }
                                 });
@@ -118,30 +118,30 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                         // The request is never removed, so every later fix reloads the style and
                         // moves the camera again for as long as the activity lives.
                         LocationRequest locationRequest = new LocationRequest()
-                                .i0(1000L)
-                                .m0(100)
-                                .h0(1000L)
-                                .l0(1);
+                                .setInterval(1000L)
+                                .setPriority(100)
+                                .setFastestInterval(1000L)
+                                .setNumUpdates(1);
                         locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 // Only the most recent location in the batch is used; earlier ones
                                 // are dropped.
-                                Location location = locationResult.A();
+                                Location location = locationResult.getLastLocation();
                                 latitude = location.getLatitude();
                                 longitude = location.getLongitude();
                                 if (!CoordinateFormatter.getAddress(getApplicationContext(), latitude, longitude).equals("noAddress")) {
                                     binding.searchEdit.setText(CoordinateFormatter.getAddress(getApplicationContext(), latitude, longitude));
                                 }
-                                binding.mapView.r(new OnMapReadyCallback() {
+                                binding.mapView.getMapAsync(new OnMapReadyCallback() {
                                     @Override
                                     public void onMapReady(@NonNull MapboxMap map) {
                                         map.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
                                             @Override
                                             public void onStyleLoaded(@NonNull Style style) {
                                                 mapboxMapHolder = map;
-                                                map.u().A0(false);
-                                                map.u().n0(false);
+                                                map.getUiSettings().setLogoEnabled(false);
+                                                map.getUiSettings().setAttributionEnabled(false);
                                                 moveCameraTo(latitude, longitude);
                                             }
                                         });
@@ -166,18 +166,18 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     private void moveCameraTo(double targetLatitude, double targetLongitude) {
         // The camera animation is started before the marker is swapped; a 5000 ms duration means
         // the fly-in takes five seconds.
-        mapboxMapHolder.f(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+        mapboxMapHolder.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                         .target(new LatLng(targetLatitude, targetLongitude))
-                        .f(6.0)
-                        .a(180.0)
-                        .e(30.0)
-                        .b()),
+                        .zoom(6.0)
+                        .bearing(180.0)
+                        .tilt(30.0)
+                        .build()),
                 5000);
 
         // Removing the previous marker first keeps exactly one marker on the map, even when
         // updates keep arriving.
         if (currentMarker != null) {
-            mapboxMapHolder.R(currentMarker);
+            mapboxMapHolder.removeMarker(currentMarker);
         }
 
         currentMarker = mapboxMapHolder.addMarker(new MarkerOptions()
@@ -191,8 +191,8 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
         // Repeats the same UI settings as the location callbacks, so whichever style load finishes
         // last sets mapboxMapHolder.
         this.mapboxMapHolder = map;
-        map.u().A0(false);
-        map.u().n0(false);
+        map.getUiSettings().setLogoEnabled(false);
+        map.getUiSettings().setAttributionEnabled(false);
     }
 
     // Connectivity receiver helpers
@@ -219,26 +219,26 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View clickedView) {
         switch (clickedView.getId()) {
-            case R.id.close_icon:
+            case R.id.search_map_view_close:
                 fetchCurrentLocation();
                 break;
-            case R.id.iconButton5:
+            case R.id.search_right_icon_3:
                 try {
                     // Uses the last stored coordinates, which stay 0.0, 0.0 until a fix arrives;
                     // any exception, such as a null map, is caught and logged.
-                    MapNavigationHelper.openDirections(latitude, longitude, mapboxMapHolder);
+                    MapNavigationHelper.navigateTo(latitude, longitude, mapboxMapHolder);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case R.id.iconButton4:
+            case R.id.search_right_icon_2:
                 try {
-                    MapNavigationHelper.openDirectionsInApp(latitude, longitude, mapboxMapHolder);
+                    MapNavigationHelper.openInMaps(latitude, longitude, mapboxMapHolder);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case R.id.iconButton3:
+            case R.id.search_right_icon_1:
                 // Both fields must be non-empty; filterEdit is cleared in onStop, so returning
                 // from another screen needs the destination entered again.
                 if (TextUtils.isEmpty(binding.filterEdit.getText().toString()) || TextUtils.isEmpty(binding.searchEdit.getText().toString())) {
@@ -247,7 +247,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                     InterstitialAdHelper interstitialAdHelper = new InterstitialAdHelper();
                     interstitialAdHelper.show(this, new InterstitialAdHelper.AdCallback() {
                         @Override
-                        public void onAdFinished() {
+                        public void onAdComplete() {
                             // The field values are read when the ad finishes, not when the button
                             // is clicked, so edits made in between are what get sent.
                             Intent intent = new Intent(DistanceFindActivity.this, DistanceShowActivity.class);
@@ -280,7 +280,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        locationClient = LocationServices.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         binding.closeIcon.setOnClickListener(this);
         binding.iconButton3.setOnClickListener(this);
@@ -293,7 +293,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
         // map.
         checkLocationPermission();
 
-        binding.mapView.r(new OnMapReadyCallback() {
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap mapboxMap) {
                 loadMapStyle(mapboxMap);
@@ -307,19 +307,19 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
         // The receiver is unregistered before the map view is torn down; the call tolerates a
         // receiver that was never registered.
         unregisterConnectivityReceiver();
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     @SuppressLint("WrongConstant")
@@ -349,26 +349,25 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
         }
         NativeAdHelper nativeAdHelper = new NativeAdHelper();
         nativeAdHelper.showMiniAd(this, null);
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.E(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // The same map view call is made here and in onResume.
-        binding.mapView.D();
+        binding.mapView.onStop();
         // Clearing the destination on every stop forces the user to re-enter it after leaving the
         // screen.
         binding.filterEdit.setText("");
@@ -377,11 +376,11 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         // Back navigation waits for the exit ad callback; the activity closes only inside
-        // onAdFinished.
+        // onAdDismissed.
         ExitAdHelper back = new ExitAdHelper();
         back.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdDismissed() {
                 DistanceFindActivity.super.onBackPressed();
             }
         });

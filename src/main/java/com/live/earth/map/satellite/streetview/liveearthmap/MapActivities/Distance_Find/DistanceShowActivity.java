@@ -54,11 +54,12 @@ import app.ui.MapInfoBinding;
 
 import ads.AdHelper;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
-import geo.GeoDistance;
+import com.mapbox.turf.TurfConstants;
+import com.mapbox.turf.TurfMeasurement;
 
-public class DistanceShowActivity extends AppCompatActivity implements MapboxMap.e_2 {
+public class DistanceShowActivity extends AppCompatActivity implements MapboxMap.OnCameraIdleListener {
 
     private static final String DISTANCE_SOURCE_ID = "DISTANCE_SOURCE_ID";
     private static final String DISTANCE_LINE_LAYER_ID = "DISTANCE_LINE_LAYER_ID";
@@ -144,7 +145,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
     }
 
     @Override
-    public void a() {
+    public void onCameraIdle() {
         // The route is drawn only while both markers exist. Otherwise both ends are set to (0, 0),
         // which collapses the line to a single point and so hides it.
         if (sourceMarker != null && destinationMarker != null) {
@@ -221,7 +222,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                                     .setMessage("Are you sure you want to delete the marker and add new marker?")
                                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            destinationMarker.h();
+                                            destinationMarker.remove();
                                             destinationMarker = null;
                                             drawRoute(0, 0, 0, 0);
                                             binding.priceText.setText("");
@@ -247,7 +248,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                                     .setMessage("Are you sure you want to delete current location marker and add new marker?")
                                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            sourceMarker.h();
+                                            sourceMarker.remove();
                                             drawRoute(0, 0, 0, 0);
                                             sourceMarker = null;
                                             binding.valueText2.setText("");
@@ -283,7 +284,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                         // destination and flips it back.
                         if (!pickingDestination) {
                             if (sourceMarker != null) {
-                                sourceMarker.h();
+                                sourceMarker.remove();
                             }
                             // Any previous source marker is handled first, so at most one source
                             // marker is tracked at a time.
@@ -291,12 +292,12 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
 
                             Icon sourceMarkerIcon = pin.fromBitmap(sourceMarkerBitmap);
 
-                            sourceLatitude = point.a();
-                            sourceLongitude = point.b();
+                            sourceLatitude = point.getLatitude();
+                            sourceLongitude = point.getLongitude();
 
                             sourceMarker = mapboxMap.addMarker(new MarkerOptions()
                                     .icon(sourceMarkerIcon)
-                                    .position(new LatLng(point.a(), point.b())));
+                                    .position(new LatLng(point.getLatitude(), point.getLongitude())));
 
                             // Point.fromLngLat takes longitude first, which is the reverse of
                             // LatLng.
@@ -304,7 +305,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                             Point destination = Point.fromLngLat(destinationLongitude, destinationLatitude);
 
                             // Calculate distance
-                            double distance = GeoDistance.calculateDistance(source, destination, "meters");
+                            double distance = TurfMeasurement.distance(source, destination, TurfConstants.UNIT_METERS);
 
                             // Update UI with the calculated distance
                             binding.valueText9.setText(String.format("%s meters", NumberFormat.getNumberInstance(Locale.US).format(distance)));
@@ -324,7 +325,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
 
                         } else {
                             if (destinationMarker != null) {
-                                destinationMarker.h();
+                                destinationMarker.remove();
                             }
                             Bitmap destinationMarkerBitmap = drawableToBitmap(getApplicationContext(), R.drawable.end_tracking_marker);
 
@@ -332,19 +333,19 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
 
                             destinationMarker = mapboxMap.addMarker(new MarkerOptions()
                                     .icon(destinationMarkerIcon)
-                                    .position(new LatLng(point.a(), point.b())));
+                                    .position(new LatLng(point.getLatitude(), point.getLongitude())));
 
                             // The destination coordinates are stored only after the marker is
                             // added, but both come from the same tapped point.
-                            destinationLatitude = point.a();
-                            destinationLongitude = point.b();
+                            destinationLatitude = point.getLatitude();
+                            destinationLongitude = point.getLongitude();
 
-                            mapboxMapHolder.c(DistanceShowActivity.this);
+                            mapboxMapHolder.addOnCameraIdleListener(DistanceShowActivity.this);
                             Point source = Point.fromLngLat(sourceLongitude, sourceLatitude);
                             Point destination = Point.fromLngLat(destinationLongitude, destinationLatitude);
 
                             // Calculate distance
-                            double distance = GeoDistance.calculateDistance(source, destination, "meters");
+                            double distance = TurfMeasurement.distance(source, destination, TurfConstants.UNIT_METERS);
 
                             // Update UI with the calculated distance
                             binding.valueText9.setText(String.format("%s meters", NumberFormat.getNumberInstance(Locale.US).format(distance)));
@@ -369,12 +370,12 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                 // This style carries the GeoJSON source and the red round-capped line layer that
                 // drawRouteLine fills. The plain style set in onMapReady has no such source.
                 mapboxMapHolder.setStyle(new Style.Builder()
-                                .f("mapbox://styles/mapbox/streets-v11")
+                                .fromUri("mapbox://styles/mapbox/streets-v11")
                                 .withSource(new GeoJsonSource(DISTANCE_SOURCE_ID))
                                 .withLayer(new LineLayer(DISTANCE_LINE_LAYER_ID, DISTANCE_SOURCE_ID)
-                                        .g(PropertyFactory.m(Color.RED),
-                                                PropertyFactory.o(2f),
-                                                PropertyFactory.n("round")))
+                                        .withProperties(PropertyFactory.lineColor(Color.RED),
+                                                PropertyFactory.lineWidth(2f),
+                                                PropertyFactory.lineJoin("round")))
                         ,
                         new Style.OnStyleLoaded() {
                             @Override
@@ -387,7 +388,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                                 Icon destinationMarkerIcon = pin.fromBitmap(destinationMarkerBitmap);
 
                                 // Add the destination marker to the map
-                                mapboxMapHolder.c(DistanceShowActivity.this);
+                                mapboxMapHolder.addOnCameraIdleListener(DistanceShowActivity.this);
 
                                 // The initial markers use the coordinates resolved in onCreate, so
                                 // both ends exist as soon as this style loads.
@@ -406,7 +407,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                                 Point destination = Point.fromLngLat(destinationLongitude, destinationLatitude);
 
                                 // Calculate distance
-                                double distance = GeoDistance.calculateDistance(source, destination, "meters");
+                                double distance = TurfMeasurement.distance(source, destination, TurfConstants.UNIT_METERS);
 
                                 // Update UI with the calculated distance
                                 binding.valueText9.setText(String.format("%s meters", NumberFormat.getNumberInstance(Locale.US).format(distance)));
@@ -437,11 +438,11 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
     // Method to move the camera to the specified latitude and longitude
     @SuppressLint("RestrictedApi")
     private void moveCamera(double lat, double lng) {
-        mapboxMap.f(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(lat, lng))
-                .f(8d)
-                .a(180.0)
-                .e(30.0)
-                .b()), 3000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(lat, lng))
+                .zoom(8d)
+                .bearing(180.0)
+                .tilt(30.0)
+                .build()), 3000);
     }
 
     /**
@@ -476,8 +477,8 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
     public void configureMap(MapboxMap map, Style style) {
         mapboxMap = map;
 
-        mapboxMap.u().A0(false);
-        mapboxMap.u().n0(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
     }
 
     /**
@@ -486,7 +487,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
      */
     public void drawRouteLine(double lon1, double lat1, double lon2, double lat2, Style style) {
         // Look up the route line source in the loaded style
-        GeoJsonSource source = (GeoJsonSource) style.h(DISTANCE_SOURCE_ID);
+        GeoJsonSource source = (GeoJsonSource) style.getSource(DISTANCE_SOURCE_ID);
 
         if (source != null) {
             // Clear existing route points
@@ -501,14 +502,14 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
             routePoints.add(destinationPoint);
 
             // Update the source with the new route geometry
-            source.b(LineString.fromLngLats(routePoints));
+            source.setGeoJson(LineString.fromLngLats(routePoints));
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
     }
 
     @Override
@@ -521,19 +522,19 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
         }
 
         new NativeAdHelper().showMiniAd(this, null);
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.G();
+        binding.mapView.onStop();
     }
 
     @Override
@@ -545,19 +546,19 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
             adHelper.destroy();
         }
 
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.E(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override

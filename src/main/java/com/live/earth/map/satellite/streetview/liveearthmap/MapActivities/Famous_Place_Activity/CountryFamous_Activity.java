@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import app.adapter.FlagAdapter;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import model.CountryItem;
 
@@ -104,11 +104,11 @@ public class CountryFamous_Activity extends AppCompatActivity {
 
                 new InterstitialAdHelper().show(CountryFamous_Activity.this, new InterstitialAdHelper.AdCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdComplete() {
                         Intent intent = new Intent(getApplicationContext(), Places_Activity.class);
                         // The country name is read back from the tapped row's view rather than
                         // from the list at this position.
-                        TextView name = view.findViewById(R.id.placeName);
+                        TextView name = view.findViewById(R.id.countryName);
                         intent.putExtra("countryName", name.getText().toString());
                         startActivity(intent);
                     }

@@ -46,7 +46,7 @@ import utils.MapNavigationHelper;
 
 import app.adapter.DriveFileAdapter;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import model.DriveFile;
 
@@ -76,9 +76,9 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
     private void moveToLocation(double strLat, double strLng) {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            binding.mapView.r((OnMapReadyCallback) mapboxMap -> loadMapStyle(strLat, strLng, mapboxMap));
+            binding.mapView.getMapAsync((OnMapReadyCallback) mapboxMap -> loadMapStyle(strLat, strLng, mapboxMap));
         } else {
-            GpsSettingsHelper.promptGps(this);
+            GpsSettingsHelper.promptEnableGps(this);
         }
     }
 
@@ -192,7 +192,7 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.open_maps_button:
                 try {
-                    MapNavigationHelper.navigateWithApp(Double.parseDouble(lat), Double.parseDouble(lng), mapboxMap);
+                    MapNavigationHelper.openInMaps(Double.parseDouble(lat), Double.parseDouble(lng), mapboxMap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -206,10 +206,10 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
                 if (!satelliteMode) {
                     // mapboxMap is set only after the first style has loaded, so tapping this
                     // button before then throws a NullPointerException.
-                    mapboxMap.b0("mapbox://styles/mapbox/satellite-v9");
+                    mapboxMap.setStyle("mapbox://styles/mapbox/satellite-v9");
                     satelliteMode = true;
                 } else {
-                    mapboxMap.b0("mapbox://styles/mapbox/streets-v11");
+                    mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11");
                     satelliteMode = false;
                 }
                 break;
@@ -273,19 +273,19 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
     public void onDestroy() {
         super.onDestroy();
         unregisterConnectivityReceiver();
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     /**
@@ -310,25 +310,25 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         new NativeAdHelper().showMiniAd(this, null);
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.E(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.D();
+        binding.mapView.onStop();
     }
 
     /**
@@ -338,25 +338,25 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
     public void showPlaceOnMap(MapboxMap mapboxMap, double strLat, double strLng, Style style) {
         this.mapboxMap = mapboxMap;
 
-        mapboxMap.u().A0(false);
-        mapboxMap.u().n0(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
 
         CameraPosition position = new CameraPosition.Builder()
                 .target(new LatLng(strLat, strLng))
-                .f(12)
-                .a(180)
-                .e(30)
-                .b();
-        mapboxMap.f(
+                .zoom(12)
+                .bearing(180)
+                .tilt(30)
+                .build();
+        mapboxMap.animateCamera(
                 com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(position), 3000);
 
 
         // Remove the previous marker
-        if (marker != null) mapboxMap.R(marker);
+        if (marker != null) mapboxMap.removeMarker(marker);
         // Add new marker
         marker = mapboxMap.addMarker(new MarkerOptions()
-                .c(IconFactory.getInstance(Famous_MapViewActivity.this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.marker)))
-                .e(new LatLng(strLat, strLng)));
+                .icon(IconFactory.getInstance(Famous_MapViewActivity.this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.marker)))
+                .position(new LatLng(strLat, strLng)));
     }
 
     @SuppressLint("WrongConstant")
@@ -377,7 +377,7 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
      * Always loads the streets style first, then draws the place once the style is ready.
      */
     public void loadMapStyle(double strLat, double strLng, MapboxMap mapboxMapHolder) {
-        mapboxMapHolder.c0("mapbox://styles/mapbox/streets-v11", style -> showPlaceOnMap(mapboxMapHolder, strLat, strLng, style));
+        mapboxMapHolder.setStyle("mapbox://styles/mapbox/streets-v11", style -> showPlaceOnMap(mapboxMapHolder, strLat, strLng, style));
 
     }
 }

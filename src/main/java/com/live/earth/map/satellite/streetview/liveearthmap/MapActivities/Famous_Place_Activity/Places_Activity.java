@@ -14,7 +14,7 @@ import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.AppOpenA
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHelper;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.InterstitialAdHelper;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,18 +121,18 @@ public class Places_Activity extends AppCompatActivity {
             public void onItemClick(int position, View view) {
                 new InterstitialAdHelper().show(Places_Activity.this, new InterstitialAdHelper.AdCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdComplete() {
                         Intent intent = new Intent(getApplicationContext(), Famous_MapViewActivity.class);
                         // Coordinates, name and link are all read from the tapped row's TextViews,
                         // so the row layout has to contain these ids with the values filled in.
-                        TextView latTextView = view.findViewById(R.id.placeLat);
+                        TextView latTextView = view.findViewById(R.id.line2);
                         intent.putExtra("lat", latTextView.getText().toString());
-                        TextView lngTextView = view.findViewById(R.id.placeLong);
+                        TextView lngTextView = view.findViewById(R.id.line3);
                         intent.putExtra("lng", lngTextView.getText().toString());
                         intent.putExtra("place", countryName);
-                        TextView placeTextView = view.findViewById(R.id.placeName);
+                        TextView placeTextView = view.findViewById(R.id.countryName);
                         intent.putExtra("fplace", placeTextView.getText().toString());
-                        TextView linkTextView = view.findViewById(R.id.placeLink);
+                        TextView linkTextView = view.findViewById(R.id.line4);
                         prefsEditor.putString("link", linkTextView.getText().toString());
                         // apply() writes asynchronously; the in-memory value is visible at once to
                         // readers that use the same preferences.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.adapter.CamGridAdapter;
 
-import model.CameraItem2;
+import model.CategoryItem;
 
 import app.ui.FavouritesLayoutBinding;
 
@@ -30,7 +30,7 @@ public class FavouritesActivity extends AppCompatActivity {
     
     private FavouritesLayoutBinding binding;
     
-    private List<CameraItem2> favourites;
+    private List<CategoryItem> favourites;
 
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
@@ -62,42 +62,42 @@ public class FavouritesActivity extends AppCompatActivity {
         // A missing key reads as "UNFAV", so a category never touched is not listed.
         String val = prefs.getString("Restaurants Cameras Live", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Restaurants Cameras Live", prefs.getString("Restaurants Cameras Live", "UNFAV")));
+            favourites.add(new CategoryItem("Restaurants Cameras Live", prefs.getString("Restaurants Cameras Live", "UNFAV")));
         }
         
         val = prefs.getString("Gameplay Live Stream", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Gameplay Live Stream", prefs.getString("Gameplay Live Stream", "UNFAV")));
+            favourites.add(new CategoryItem("Gameplay Live Stream", prefs.getString("Gameplay Live Stream", "UNFAV")));
         }
         
         val = prefs.getString("Live Beach Cam", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Live Beach Cam", prefs.getString("Live Beach Cam", "UNFAV")));
+            favourites.add(new CategoryItem("Live Beach Cam", prefs.getString("Live Beach Cam", "UNFAV")));
         }
         
         val = prefs.getString("Live Cities View", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Live Cities View", prefs.getString("Live Cities View", "UNFAV")));
+            favourites.add(new CategoryItem("Live Cities View", prefs.getString("Live Cities View", "UNFAV")));
         }
         
         val = prefs.getString("Natural Live Stream", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Natural Live Stream", prefs.getString("Natural Live Stream", "UNFAV")));
+            favourites.add(new CategoryItem("Natural Live Stream", prefs.getString("Natural Live Stream", "UNFAV")));
         }
         
         val = prefs.getString("Live Earth Cam", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Live Earth Cam", prefs.getString("Live Earth Cam", "UNFAV")));
+            favourites.add(new CategoryItem("Live Earth Cam", prefs.getString("Live Earth Cam", "UNFAV")));
         }
         
         val = prefs.getString("Traffic Live Cam", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Traffic Live Cam", prefs.getString("Traffic Live Cam", "UNFAV")));
+            favourites.add(new CategoryItem("Traffic Live Cam", prefs.getString("Traffic Live Cam", "UNFAV")));
         }
         
         val = prefs.getString("Wild Animals Live", "UNFAV");
         if(val.equals("FAV")){
-            favourites.add(new CameraItem2("Wild Animals Live", prefs.getString("Wild Animals Live", "UNFAV")));
+            favourites.add(new CategoryItem("Wild Animals Live", prefs.getString("Wild Animals Live", "UNFAV")));
         }
 
         // The list is built only in onCreate, so unfavouriting a row here leaves it on screen
@@ -111,18 +111,18 @@ public class FavouritesActivity extends AppCompatActivity {
                 Intent i = new Intent(FavouritesActivity.this, ShowCameraActivity.class);
                 // The displayed name is passed on and ShowCameraActivity turns it into an asset
                 // file name, so the row text must match a file under "Live Earth Cam/".
-                i.putExtra("ItemName", ((TextView) v.findViewById(R.id.itemName)).getText().toString());
+                i.putExtra("ItemName", ((TextView) v.findViewById(R.id.title_tv)).getText().toString());
                 startActivity(i);
             }
 
             @Override
             public void onActionClick(int position, View v) {
-                final TextView itemName = v.findViewById(R.id.itemName);
+                final TextView itemName = v.findViewById(R.id.title_tv);
                 // Each tap starts a fresh editor; apply() writes asynchronously, so the stored
                 // value can lag behind the view change.
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite11)).setVisibility(View.VISIBLE);
-                ((TextView)v.findViewById(R.id.favorite)).setVisibility(View.GONE);
+                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.VISIBLE);
+                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.GONE);
                 // The row's visible text is used as the preference key, so it must match the names
                 // read above exactly.
                 editor.putString(itemName.getText().toString(), "FAV");
@@ -132,10 +132,10 @@ public class FavouritesActivity extends AppCompatActivity {
 
             @Override
             public void onFavoriteClick(int position, View v) {
-                final TextView itemName = v.findViewById(R.id.itemName);
+                final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite11)).setVisibility(View.GONE);
-                ((TextView)v.findViewById(R.id.favorite)).setVisibility(View.VISIBLE);
+                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.GONE);
+                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.VISIBLE);
                 editor.putString(itemName.getText().toString(), "UNFAV");
                 editor.apply();
 

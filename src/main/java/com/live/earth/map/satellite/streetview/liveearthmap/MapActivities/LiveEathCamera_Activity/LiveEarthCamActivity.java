@@ -17,14 +17,14 @@ import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHe
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.InterstitialAdHelper;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.CamListAdapter;
 
-import model.CameraItem2;
+import model.CategoryItem;
 
 import app.ui.LiveEarthCamLayoutBinding;
 
@@ -37,7 +37,7 @@ public class LiveEarthCamActivity extends AppCompatActivity {
 
     private LiveEarthCamLayoutBinding binding;
 
-    private List<CameraItem2> cameras;
+    private List<CategoryItem> cameras;
 
     private CamListAdapter adapter;
     private SharedPreferences prefs;
@@ -77,14 +77,14 @@ public class LiveEarthCamActivity extends AppCompatActivity {
         // The list order here sets the row order, and each name doubles as the preference key and
         // the asset file base name.
         cameras = new ArrayList<>();
-        cameras.add(new CameraItem2("Restaurants Cameras Live", prefs.getString("Restaurants Cameras Live", "UNFAV")));
-        cameras.add(new CameraItem2("Gameplay Live Stream", prefs.getString("Gameplay Live Stream", "UNFAV")));
-        cameras.add(new CameraItem2("Live Beach Cam", prefs.getString("Live Beach Cam", "UNFAV")));
-        cameras.add(new CameraItem2("Live Cities View", prefs.getString("Live Cities View", "UNFAV")));
-        cameras.add(new CameraItem2("Natural Live Stream", prefs.getString("Natural Live Stream", "UNFAV")));
-        cameras.add(new CameraItem2("Live Earth Cam", prefs.getString("Live Earth Cam", "UNFAV")));
-        cameras.add(new CameraItem2("Traffic Live Cam", prefs.getString("Traffic Live Cam", "UNFAV")));
-        cameras.add(new CameraItem2("Wild Animals Live", prefs.getString("Wild Animals Live", "UNFAV")));
+        cameras.add(new CategoryItem("Restaurants Cameras Live", prefs.getString("Restaurants Cameras Live", "UNFAV")));
+        cameras.add(new CategoryItem("Gameplay Live Stream", prefs.getString("Gameplay Live Stream", "UNFAV")));
+        cameras.add(new CategoryItem("Live Beach Cam", prefs.getString("Live Beach Cam", "UNFAV")));
+        cameras.add(new CategoryItem("Live Cities View", prefs.getString("Live Cities View", "UNFAV")));
+        cameras.add(new CategoryItem("Natural Live Stream", prefs.getString("Natural Live Stream", "UNFAV")));
+        cameras.add(new CategoryItem("Live Earth Cam", prefs.getString("Live Earth Cam", "UNFAV")));
+        cameras.add(new CategoryItem("Traffic Live Cam", prefs.getString("Traffic Live Cam", "UNFAV")));
+        cameras.add(new CategoryItem("Wild Animals Live", prefs.getString("Wild Animals Live", "UNFAV")));
 
 
 
@@ -99,15 +99,15 @@ public class LiveEarthCamActivity extends AppCompatActivity {
         adapter.setListener(new CamListAdapter.ClickActionListener() {
             @Override
             public void onItemClick(int position, View v) {
-            // The next screen opens only after the ad helper calls onProceed; if it never does, no
+            // The next screen opens only after the ad helper calls onAdComplete; if it never does, no
             // navigation happens.
             new InterstitialAdHelper().show(LiveEarthCamActivity.this, new InterstitialAdHelper.AdCallback() {
             @Override
-            public void onProceed() {
+            public void onAdComplete() {
                 Intent i = new Intent(LiveEarthCamActivity.this, ShowCameraActivity.class);
                 // The title comes from the clicked row view rather than the list position, so it
                 // stays tied to what the user saw.
-                i.putExtra("ItemName", ((TextView) v.findViewById(R.id.itemName)).getText().toString());
+                i.putExtra("ItemName", ((TextView) v.findViewById(R.id.title_tv)).getText().toString());
                 startActivity(i);
             }
         });
@@ -117,10 +117,10 @@ public class LiveEarthCamActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onActionClick(int position, View v) {
-                final TextView itemName = v.findViewById(R.id.itemName);
+                final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite11)).setVisibility(View.VISIBLE);
-                ((TextView)v.findViewById(R.id.favorite)).setVisibility(View.GONE);
+                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.VISIBLE);
+                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.GONE);
                 // Only the stored value and this row's views change; the item in cameras keeps its
                 // old state until the list is rebuilt.
                 editor.putString(itemName.getText().toString(), "FAV");
@@ -130,10 +130,10 @@ public class LiveEarthCamActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onFavoriteClick(int position, View v) {
-                final TextView itemName = v.findViewById(R.id.itemName);
+                final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite11)).setVisibility(View.GONE);
-                ((TextView)v.findViewById(R.id.favorite)).setVisibility(View.VISIBLE);
+                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.GONE);
+                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.VISIBLE);
                 editor.putString(itemName.getText().toString(), "UNFAV");
                 editor.apply();
 
@@ -167,7 +167,7 @@ public class LiveEarthCamActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Rebinds rows on each start, but from the same CameraItem2 objects, so changes in the
+        // Rebinds rows on each start, but from the same CategoryItem objects, so changes in the
         // preferences made on other screens do not show here.
         adapter.notifyDataSetChanged();
     }
@@ -175,11 +175,11 @@ public class LiveEarthCamActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Leaving is delayed until the exit ad helper calls onProceed.
+        // Leaving is delayed until the exit ad helper calls onAdDismissed.
         ExitAdHelper exitAdHelper = new ExitAdHelper();
         exitAdHelper.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onProceed() {
+            public void onAdDismissed() {
                 LiveEarthCamActivity.super.onBackPressed();
             }
         });

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.AppOpenAdManager;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.ExitAdHelper;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -145,7 +145,7 @@ public class ShowCameraActivity extends AppCompatActivity {
         ExitAdHelper exitAdHelper = new ExitAdHelper();
         exitAdHelper.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
-            public void onProceed() {
+            public void onAdDismissed() {
                 ShowCameraActivity.super.onBackPressed();
             }
         });

@@ -110,7 +110,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                         // Every fix reloads the style on the same map view. The map field is only
                         // set once a style has loaded, so showLocation must run inside
                         // onStyleLoaded.
-                        binding.mapView.r(new OnMapReadyCallback() {
+                        binding.mapView.getMapAsync(new OnMapReadyCallback() {
                             @Override
                             public void onMapReady(@NonNull MapboxMap mapboxMapHolder) {
                                 mapboxMapHolder.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
@@ -118,8 +118,8 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                                     public void onStyleLoaded(@NonNull Style style) {
                                         mapboxMap = mapboxMapHolder;
                                         // Switch off map UI settings
-                                        mapboxMapHolder.u().A0(false);
-                                        mapboxMapHolder.u().n0(false);
+                                        mapboxMapHolder.getUiSettings().setLogoEnabled(false);
+                                        mapboxMapHolder.getUiSettings().setAttributionEnabled(false);
                                         showLocation(latitude, longitude);
                                     }
                                 });
@@ -131,10 +131,10 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                         // registered with no matching remove call, so each later result reloads
                         // the style and adds another circle.
                         fusedLocationClient.requestLocationUpdates(new LocationRequest()
-                                        .i0(1000)
-                                        .m0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                                        .h0(1000)
-                                        .l0(1),
+                                        .setInterval(1000)
+                                        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                                        .setFastestInterval(1000)
+                                        .setNumUpdates(1),
 
                                 new LocationCallback() {
                                     @Override
@@ -149,7 +149,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                                             binding.sourceInput.setText(CoordinateFormatter.getAddress(getApplicationContext(), latitude, longitude));
                                         }
 
-                                        binding.mapView.r(new OnMapReadyCallback() {
+                                        binding.mapView.getMapAsync(new OnMapReadyCallback() {
                                             @Override
                                             public void onMapReady(@NonNull MapboxMap mapboxMapHolder) {
                                                 mapboxMapHolder.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
@@ -157,15 +157,15 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                                                     public void onStyleLoaded(@NonNull Style style) {
                                                         mapboxMap = mapboxMapHolder;
                                                         // Switch off map UI settings
-                                                        mapboxMapHolder.u().A0(false);
-                                                        mapboxMapHolder.u().n0(false);
+                                                        mapboxMapHolder.getUiSettings().setLogoEnabled(false);
+                                                        mapboxMapHolder.getUiSettings().setAttributionEnabled(false);
                                                         //Circle User Current Location...
                                                         CircleManager circleManager = new CircleManager(binding.mapView, mapboxMapHolder, style);
                                                         CircleOptions circleOptions = new CircleOptions();
                                                         circleOptions.withLatLng(new LatLng(latitude, longitude));
-                                                        circleOptions.e(100f);
-                                                        circleOptions.d(0.2f);
-                                                        circleOptions.c(ColorUtils.a(getResources().getColor(R.color.colorPrimaryDark)));
+                                                        circleOptions.withCircleRadius(100f);
+                                                        circleOptions.withCircleOpacity(0.2f);
+                                                        circleOptions.withCircleColor(ColorUtils.colorToRgbaString(getResources().getColor(R.color.colorPrimaryDark)));
                                                         circleManager.create(circleOptions);
 
                                                         // showLocation is called last, after the circle, so
@@ -190,7 +190,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                 }
             });
         } else {
-            GpsSettingsHelper.promptGpsSettings(RouteFinderActivity.this);
+            GpsSettingsHelper.promptEnableGps(RouteFinderActivity.this);
         }
     }
 
@@ -199,11 +199,11 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
      * the previous one before adding the new one. The map field must already be set.
      */
     private void showLocation(double latitude, double longitude) {
-        mapboxMap.f(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(latitude, longitude)).f(8.0).a(180.0).e(30.0).build()), 5000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(latitude, longitude)).zoom(8.0).bearing(180.0).tilt(30.0).build()), 5000);
         if (locationMarker != null) {
-            mapboxMap.R(locationMarker);
+            mapboxMap.removeMarker(locationMarker);
         }
-        locationMarker = mapboxMap.addMarker(new MarkerOptions().e(new LatLng(latitude, longitude)));
+        locationMarker = mapboxMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)));
     }
 
     private boolean hasLocationPermission() {
@@ -233,8 +233,8 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
     public void setupMap(MapboxMap mapboxMapHolder, Style style) {
         this.mapboxMap = mapboxMapHolder;
         // Switch off map UI settings
-        mapboxMapHolder.u().A0(false);
-        mapboxMapHolder.u().n0(false);
+        mapboxMapHolder.getUiSettings().setLogoEnabled(false);
+        mapboxMapHolder.getUiSettings().setAttributionEnabled(false);
     }
 
     /**
@@ -281,9 +281,9 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                 } else {
                     // The route screen opens only from the ad's dismiss callback, so if that
                     // callback never fires, no navigation happens.
-                    new InterstitialAdHelper().showInterstitialAd(this, new InterstitialAdHelper.AdCallback() {
+                    new InterstitialAdHelper().show(this, new InterstitialAdHelper.AdCallback() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdComplete() {
                             Intent intent = new Intent(RouteFinderActivity.this, ShowRouteActivity.class);
                             // These extra keys must match what ShowRouteActivity reads in
                             // onCreate.
@@ -298,7 +298,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
             case R.id.directions_button:
                 // The latitude and longitude stay at 0,0 until a fix arrives, and the map may
                 // still be null at this point.
-                MapNavigationHelper.openNavigation(latitude, longitude, mapboxMap);
+                MapNavigationHelper.navigateTo(latitude, longitude, mapboxMap);
                 break;
 
             case R.id.streetView_button:
@@ -332,7 +332,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
         locateUser();
         initialize();
 
-        binding.mapView.r(new OnMapReadyCallback() {
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap mapboxMapHolder) {
                 setMapStyle(mapboxMapHolder);
@@ -349,19 +349,19 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
         // Both calls must mirror onCreate: the receiver is unregistered, and the map view gets its
         // destroy call.
         unregisterConnectivityReceiver();
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     @SuppressLint("WrongConstant")
@@ -393,25 +393,25 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
         nativeAdUtils.showMiniAd(this, null);
         // The map view lifecycle calls mirror those of the activity: start, resume, pause, stop,
         // low memory, save state and destroy.
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.E(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.G();
+        binding.mapView.onStop();
         // The destination is cleared on every stop, so it is empty when the user comes back from
         // the route screen.
         binding.destinationInput.setText("");
@@ -421,7 +421,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
     public void onBackPressed() {
         ExitAdHelper utils = new ExitAdHelper();
         // Back navigation happens only after the exit ad is dismissed.
-        utils.showBackPressAd(RouteFinderActivity.this, new ExitAdHelper.BackPressAdCallback() {
+        utils.show(RouteFinderActivity.this, new ExitAdHelper.BackPressAdCallback() {
             @Override
             public void onAdDismissed() {
                 RouteFinderActivity.super.onBackPressed();

@@ -50,11 +50,9 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import logging.Logger;
+import logging.LogUtil;
 
 import prefs.AppConfig;
-
-import routing.RouteCall;
 
 import java.io.IOException;
 import java.util.List;
@@ -71,7 +69,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
     private MapboxMap mapboxMap;
     private BroadcastReceiver connectivityReceiver;
 
-    private RouteCall routeCall;
+    private Call<DirectionsResponse> routeCall;
     private Point originPoint, destinationPoint;
     private MapboxDirections.Builder directionsBuilder;
     private DirectionsRoute route;
@@ -128,25 +126,26 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
      */
     private void fetchRoute(MapboxMap mapboxMap, Point origin, Point destination) {
         directionsBuilder = MapboxDirections.builder();
-        directionsBuilder.a(getString(R.string.mapbox_access_token));
-        directionsBuilder.f(origin);
-        directionsBuilder.d(destination);
+        directionsBuilder.accessToken(getString(R.string.mapbox_access_token));
+        directionsBuilder.baseUrl(AppConfig.getInstance().getString("DirectionsBaseUrl", "https://api.mapbox.com"));
+        directionsBuilder.origin(origin);
+        directionsBuilder.destination(destination);
         directionsBuilder.build().enqueueCall(new Callback<DirectionsResponse>() {
             @Override
             public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
                 // A null body covers both error responses and an empty route list. In both cases
                 // the map keeps no line and the duration stays unset.
                 if (response.body() == null) {
-                    Logger.log("No routes found, make sure you set the right user and access token.");
+                    LogUtil.log("No routes found, make sure you set the right user and access token.");
                     return;
-                } else if (response.body().c().size() < 1) {
-                    Logger.log("No routes found");
+                } else if (response.body().routes().size() < 1) {
+                    LogUtil.log("No routes found");
                     return;
                 }
 
-                route = response.body().c().get(0);
+                route = response.body().routes().get(0);
 
-                String getDuration = formatDuration(route.b());
+                String getDuration = formatDuration(route.duration());
                 if (!getDuration.equals("no")) {
                     binding.durationText.setText(getDuration);
                 }
@@ -160,7 +159,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
                                 // Precision 6 must match the polyline encoding that the directions
                                 // response uses. A mismatched precision places the points in the
                                 // wrong spots.
-                                geoJsonSource.setGeoJson(LineString.fromPolyline(route.c(), 6));
+                                geoJsonSource.setGeoJson(LineString.fromPolyline(route.geometry(), 6));
                             }
                         }
                     });
@@ -183,28 +182,28 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
         // This relies on the map field already being set and on both coordinate pairs being
         // geocoded before the style loads.
         destinationMarker = mapboxMap.addMarker(new MarkerOptions()
-                .c(IconFactory.getInstance(this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.ic_marker_destination)))
-                .e(new LatLng(destLat, destLng)));
+                .icon(IconFactory.getInstance(this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.ic_marker_destination)))
+                .position(new LatLng(destLat, destLng)));
 
         originMarker = mapboxMap.addMarker(new MarkerOptions()
-                .c(IconFactory.getInstance(this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.ic_marker_source)))
-                .e(new LatLng(originLat, originLng)));
+                .icon(IconFactory.getInstance(this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.ic_marker_source)))
+                .position(new LatLng(originLat, originLng)));
 
         // Style and add the route line layer
         routeLayer.setProperties(
-                PropertyFactory.l("round"),
-                PropertyFactory.n("round"),
-                PropertyFactory.o(5f),
-                PropertyFactory.m(Color.parseColor("#009688")));
+                PropertyFactory.lineCap("round"),
+                PropertyFactory.lineJoin("round"),
+                PropertyFactory.lineWidth(5f),
+                PropertyFactory.lineColor(Color.parseColor("#009688")));
         // The layer refers to "route-source-id", so the sources must be added first.
         loadedMap.addLayer(routeLayer);
 
         // Add the red marker icon SymbolLayer to the map
         loadedMap.addLayer(new SymbolLayer("icon-layer-id", "icon-source-id").withProperties(
-                PropertyFactory.j("red-pin-icon-id"),
-                PropertyFactory.i(Boolean.TRUE),
-                PropertyFactory.h(Boolean.TRUE),
-                PropertyFactory.k(new Float[] {0f, -9f})));
+                PropertyFactory.iconImage("red-pin-icon-id"),
+                PropertyFactory.iconIgnorePlacement(Boolean.TRUE),
+                PropertyFactory.iconAllowOverlap(Boolean.TRUE),
+                PropertyFactory.iconOffset(new Float[] {0f, -9f})));
     }
 
     /**
@@ -238,8 +237,8 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
     public void setupMap(MapboxMap mapboxMapHolder, Style style) {
         this.mapboxMap = mapboxMapHolder;
         // Switch off map UI settings
-        mapboxMapHolder.u().A0(false);
-        mapboxMapHolder.u().n0(false);
+        mapboxMapHolder.getUiSettings().setLogoEnabled(false);
+        mapboxMapHolder.getUiSettings().setAttributionEnabled(false);
 
     }
 
@@ -283,7 +282,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
             sourceAddress = extras.getString("yourCurrent");
         }
 
-        binding.mapView.r(new OnMapReadyCallback() {
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap mapboxMapHolder) {
                 setMapStyle(mapboxMapHolder);
@@ -309,7 +308,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
 
         // This is a second style load on the same map, in addition to setMapStyle above. The route
         // sources and layers are attached to whichever style loads here.
-        binding.mapView.r(new OnMapReadyCallback() {
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap mapboxMapHolder) {
                 mapboxMapHolder.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
@@ -345,19 +344,19 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
         if (routeCall != null) {
             routeCall.cancel();
         }
-        binding.mapView.A();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.B();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.C();
+        binding.mapView.onPause();
     }
 
     @Override
@@ -368,25 +367,25 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
         }
         NativeAdHelper nativeAdUtils = new NativeAdHelper();
         nativeAdUtils.showMiniAd(this, null);
-        binding.mapView.D();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.E(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.F();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.G();
+        binding.mapView.onStop();
     }
 
     /**
@@ -399,7 +398,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
                     .include(new LatLng(originLat, originLng))
                     .include(new LatLng(destLat, destLng))
                     .build();
-            mapboxMap.f(CameraUpdateFactory.newLatLngBounds(latLngBounds, 50), 4000);
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 50), 4000);
         } catch (Exception e) {
 
         }
@@ -417,7 +416,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         ExitAdHelper utils = new ExitAdHelper();
-        utils.showBackPressAd(ShowRouteActivity.this, new ExitAdHelper.BackPressAdCallback() {
+        utils.show(ShowRouteActivity.this, new ExitAdHelper.BackPressAdCallback() {
             @Override
             public void onAdDismissed() {
                 ShowRouteActivity.super.onBackPressed();

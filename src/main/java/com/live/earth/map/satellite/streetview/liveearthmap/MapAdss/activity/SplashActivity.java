@@ -216,7 +216,7 @@ public class SplashActivity extends AppCompatActivity{
                     // that id back with an empty-string default.
                     OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
                     OneSignal.initWithContext(MyApplication.getInstance());
-                    OneSignal.B1(AppConfig.getInstance().getString("OneSignalAppId", ""));
+                    OneSignal.setAppId(AppConfig.getInstance().getString("OneSignalAppId", ""));
 
                     AppConfig.getInstance().putBoolean("VpnOnOff", vpnConfig.isVpnOnOff());
                     AppConfig.getInstance().putInt("GoogleIntervalCount", vpnConfig.getGoogleIntervalCount());
@@ -292,7 +292,7 @@ public class SplashActivity extends AppCompatActivity{
                         Log.e("TAG", "Failed to load meta-data, NullPointer: " + e.getMessage());
                     }
 
-                        MobileAds.a(SplashActivity.this);
+                        MobileAds.initialize(SplashActivity.this);
                         List testDeviceIds = Arrays.asList("E91E12BA4B8D8F21A541CE6944C6697C");
                         RequestConfiguration configuration =
                                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();

@@ -30,11 +30,11 @@ import com.preference.provider.PreferenceProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h4.AppConfig;
+import prefs.AppConfig;
 
-import i1.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import j1.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -43,16 +43,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import r0.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import r1.CountrySelectListener;
 
 import app.links.ServerAdapter;
 
-import t0.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import u1.ServerItem;
-import u1.VpnConfig;
+import model.VpnConfig;
 
 import unified.vpn.sdk.VpnException;
 import unified.vpn.sdk.ed;
@@ -91,7 +91,7 @@ public class VPN_Activity  extends AppCompatActivity {
         // whatever decryptSafe returns for empty input; getServers() is then used without a null
         // check.
         String abc = AppConfig.getInstance().getString(Constant.VPN_DATA, "");
-        vpnConfig = new GsonBuilder().b().l(DecryptEncrypt.decryptSafe(abc), VpnConfig.class);
+        vpnConfig = new GsonBuilder().create().fromJson(DecryptEncrypt.decryptSafe(abc), VpnConfig.class);
         servers.addAll(vpnConfig.getServers());
 
         recyclerView = findViewById(R.id.recyclerView);

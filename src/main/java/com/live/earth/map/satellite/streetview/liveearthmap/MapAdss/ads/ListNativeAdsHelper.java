@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
-import config.AppConfig;
+import prefs.AppConfig;
 
 /**
  * Shows exactly one of two ad slots inside a list item view, or neither; the view must contain all

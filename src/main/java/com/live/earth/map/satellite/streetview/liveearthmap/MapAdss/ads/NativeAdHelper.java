@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import t0.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows native ads in a host FrameLayout, using the last loaded ad when there is one and a
@@ -89,7 +89,7 @@ public class NativeAdHelper {
                 cachedNativeAds.add(unifiedNativeAd);
             }
         });
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
 
@@ -222,17 +222,17 @@ public class NativeAdHelper {
             // Glide is skipped once the activity is finishing, since loading into a finishing
             // activity's views is refused.
             if (background != null && !activity.isFinishing()) {
-                Glide.with(activity).load(Constant.adImages[AppConfig.getInstance().getInt(adKey, 0)]).e(a_2.a).into(background);
+                Glide.with(activity).load(Constant.adImages[AppConfig.getInstance().getInt(adKey, 0)]).diskCacheStrategy(DiskCacheStrategy.ALL).into(background);
             }
 
             if (imageView != null && !activity.isFinishing()) {
-                Glide.with(activity).load(Constant.adImages[AppConfig.getInstance().getInt(adKey, 0)]).e(a_2.a).into(imageView);
+                Glide.with(activity).load(Constant.adImages[AppConfig.getInstance().getInt(adKey, 0)]).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
             }
 
             if (cardImage != null && !activity.isFinishing()) {
                 // Gives the card image the animated entry at the same index, so adGifs needs at
                 // least as many entries as the rotation length.
-                Glide.with(activity).l().load(Constant.adGifs[AppConfig.getInstance().getInt(adKey, 0)]).e(a_2.a).into(cardImage);
+                Glide.with(activity).asGif().load(Constant.adGifs[AppConfig.getInstance().getInt(adKey, 0)]).diskCacheStrategy(DiskCacheStrategy.ALL).into(cardImage);
             }
 
             // The index is read again after the loads and stored plus one, so the next call shows

@@ -1,0 +1,7 @@
+package app.location.track;
+
+/**
+ * Marker for location consumers of this package.
+ */
+public interface LocationListener {
+}

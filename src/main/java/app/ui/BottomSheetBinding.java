@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.live.earth.map.satellite.streetview.liveearthmap.R;
+
+/**
+ * Holds typed references to the views of the bottom_sheet layout, resolved once in bind().
+ */
+public final class BottomSheetBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootLayout;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    private BottomSheetBinding(@NonNull FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public static BottomSheetBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.bottom_sheet, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * The layout has no views with ids; the root view must be a FrameLayout.
+     */
+    @NonNull
+    public static BottomSheetBinding bind(@NonNull View view) {
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new BottomSheetBinding((FrameLayout) view);
+    }
+}

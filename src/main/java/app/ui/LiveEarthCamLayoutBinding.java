@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.live.earth.map.satellite.streetview.liveearthmap.R;
+
+/**
+ * Holds typed references to the views of the live_earth_cam_layout layout, resolved once in bind().
+ */
+public final class LiveEarthCamLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final Button backButton;
+    @NonNull
+    public final Button closeButton;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    private LiveEarthCamLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull Button backButton, @NonNull Button closeButton, @NonNull RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.closeButton = closeButton;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static LiveEarthCamLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static LiveEarthCamLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.live_earth_cam_layout, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Fails on the first missing child, in lookup order. The root view must be a LinearLayout.
+     */
+    @NonNull
+    public static LiveEarthCamLayoutBinding bind(@NonNull View view) {
+        int i;
+        missingId: {
+            i = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (backButton == null) {
+                break missingId;
+            }
+            i = R.id.close_button;
+            Button closeButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (closeButton == null) {
+                break missingId;
+            }
+            i = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new LiveEarthCamLayoutBinding((LinearLayout) view, backButton, closeButton, recyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

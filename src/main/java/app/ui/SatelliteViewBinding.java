@@ -1,0 +1,214 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.live.earth.map.satellite.streetview.liveearthmap.R;
+
+/**
+ * Holds typed references to the views of the satellite_view layout, resolved once in bind().
+ */
+public final class SatelliteViewBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final Button backButton;
+    @NonNull
+    public final EditText searchEditText;
+    @NonNull
+    public final Button searchButton;
+    @NonNull
+    public final MapView mapView;
+    @NonNull
+    public final LinearLayout satelliteStyleButton;
+    @NonNull
+    public final ImageView satelliteRadio;
+    @NonNull
+    public final TextView satelliteLabel;
+    @NonNull
+    public final LinearLayout streetStyleButton;
+    @NonNull
+    public final ImageView streetRadio;
+    @NonNull
+    public final TextView streetLabel;
+    @NonNull
+    public final LinearLayout outdoorsStyleButton;
+    @NonNull
+    public final ImageView outdoorsRadio;
+    @NonNull
+    public final TextView outdoorsLabel;
+    @NonNull
+    public final LinearLayout trafficStyleButton;
+    @NonNull
+    public final ImageView trafficRadio;
+    @NonNull
+    public final TextView trafficLabel;
+    @NonNull
+    public final Button locateButton;
+    @NonNull
+    public final Button gpsNavigationButton;
+    @NonNull
+    public final Button mapNavigationButton;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    private SatelliteViewBinding(@NonNull LinearLayout rootLayout, @NonNull Button backButton, @NonNull EditText searchEditText, @NonNull Button searchButton, @NonNull MapView mapView, @NonNull LinearLayout satelliteStyleButton, @NonNull ImageView satelliteRadio, @NonNull TextView satelliteLabel, @NonNull LinearLayout streetStyleButton, @NonNull ImageView streetRadio, @NonNull TextView streetLabel, @NonNull LinearLayout outdoorsStyleButton, @NonNull ImageView outdoorsRadio, @NonNull TextView outdoorsLabel, @NonNull LinearLayout trafficStyleButton, @NonNull ImageView trafficRadio, @NonNull TextView trafficLabel, @NonNull Button locateButton, @NonNull Button gpsNavigationButton, @NonNull Button mapNavigationButton) {
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.searchEditText = searchEditText;
+        this.searchButton = searchButton;
+        this.mapView = mapView;
+        this.satelliteStyleButton = satelliteStyleButton;
+        this.satelliteRadio = satelliteRadio;
+        this.satelliteLabel = satelliteLabel;
+        this.streetStyleButton = streetStyleButton;
+        this.streetRadio = streetRadio;
+        this.streetLabel = streetLabel;
+        this.outdoorsStyleButton = outdoorsStyleButton;
+        this.outdoorsRadio = outdoorsRadio;
+        this.outdoorsLabel = outdoorsLabel;
+        this.trafficStyleButton = trafficStyleButton;
+        this.trafficRadio = trafficRadio;
+        this.trafficLabel = trafficLabel;
+        this.locateButton = locateButton;
+        this.gpsNavigationButton = gpsNavigationButton;
+        this.mapNavigationButton = mapNavigationButton;
+    }
+
+    @NonNull
+    public static SatelliteViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static SatelliteViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.satellite_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Fails on the first missing child, in lookup order. The root view must be a LinearLayout.
+     */
+    @NonNull
+    public static SatelliteViewBinding bind(@NonNull View view) {
+        int i;
+        missingId: {
+            i = R.id.backIMG;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (backButton == null) {
+                break missingId;
+            }
+            i = R.id.search_edit_text;
+            EditText searchEditText = (EditText) ViewBindings.findChildViewById(view, i);
+            if (searchEditText == null) {
+                break missingId;
+            }
+            i = R.id.searchImg;
+            Button searchButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (searchButton == null) {
+                break missingId;
+            }
+            i = R.id.map_view;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
+            if (mapView == null) {
+                break missingId;
+            }
+            i = R.id.hybrid_style;
+            LinearLayout satelliteStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (satelliteStyleButton == null) {
+                break missingId;
+            }
+            i = R.id.satellite_radio;
+            ImageView satelliteRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (satelliteRadio == null) {
+                break missingId;
+            }
+            i = R.id.satellite_label;
+            TextView satelliteLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            if (satelliteLabel == null) {
+                break missingId;
+            }
+            i = R.id.street_style;
+            LinearLayout streetStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (streetStyleButton == null) {
+                break missingId;
+            }
+            i = R.id.street_radio;
+            ImageView streetRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (streetRadio == null) {
+                break missingId;
+            }
+            i = R.id.street_label;
+            TextView streetLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            if (streetLabel == null) {
+                break missingId;
+            }
+            i = R.id.outdoor_style;
+            LinearLayout outdoorsStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (outdoorsStyleButton == null) {
+                break missingId;
+            }
+            i = R.id.outdoors_radio;
+            ImageView outdoorsRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (outdoorsRadio == null) {
+                break missingId;
+            }
+            i = R.id.outdoors_label;
+            TextView outdoorsLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            if (outdoorsLabel == null) {
+                break missingId;
+            }
+            i = R.id.traffic_style;
+            LinearLayout trafficStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (trafficStyleButton == null) {
+                break missingId;
+            }
+            i = R.id.traffic_radio;
+            ImageView trafficRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (trafficRadio == null) {
+                break missingId;
+            }
+            i = R.id.traffic_label;
+            TextView trafficLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            if (trafficLabel == null) {
+                break missingId;
+            }
+            i = R.id.info_image;
+            Button locateButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (locateButton == null) {
+                break missingId;
+            }
+            i = R.id.gpsNavigationLayout;
+            Button gpsNavigationButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (gpsNavigationButton == null) {
+                break missingId;
+            }
+            i = R.id.mapNavigationLayout;
+            Button mapNavigationButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (mapNavigationButton == null) {
+                break missingId;
+            }
+            return new SatelliteViewBinding((LinearLayout) view, backButton, searchEditText, searchButton, mapView, satelliteStyleButton, satelliteRadio, satelliteLabel, streetStyleButton, streetRadio, streetLabel, outdoorsStyleButton, outdoorsRadio, outdoorsLabel, trafficStyleButton, trafficRadio, trafficLabel, locateButton, gpsNavigationButton, mapNavigationButton);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

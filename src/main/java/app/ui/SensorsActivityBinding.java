@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.live.earth.map.satellite.streetview.liveearthmap.R;
+
+/**
+ * Holds typed references to the views of the sensors_activity layout, resolved once in bind().
+ */
+public final class SensorsActivityBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final Button backButton;
+    @NonNull
+    public final RecyclerView sensorRecyclerView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    private SensorsActivityBinding(@NonNull LinearLayout rootLayout, @NonNull Button backButton, @NonNull RecyclerView sensorRecyclerView) {
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.sensorRecyclerView = sensorRecyclerView;
+    }
+
+    @NonNull
+    public static SensorsActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static SensorsActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.sensors_activity, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Fails on the first missing child, in lookup order. The root view must be a LinearLayout.
+     */
+    @NonNull
+    public static SensorsActivityBinding bind(@NonNull View view) {
+        int i;
+        missingId: {
+            i = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (backButton == null) {
+                break missingId;
+            }
+            i = R.id.sensor_recycler_view;
+            RecyclerView sensorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            if (sensorRecyclerView == null) {
+                break missingId;
+            }
+            return new SensorsActivityBinding((LinearLayout) view, backButton, sensorRecyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

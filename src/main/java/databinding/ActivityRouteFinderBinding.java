@@ -1,0 +1,132 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.live.earth.map.satellite.streetview.liveearthmap.R;
+
+/**
+ * Holds typed references to the views of the activity_route_finder layout, resolved once in bind().
+ */
+public final class ActivityRouteFinderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final Button backButton;
+    @NonNull
+    public final EditText sourceInput;
+    @NonNull
+    public final EditText destinationInput;
+    @NonNull
+    public final Button locateButton;
+    @NonNull
+    public final Button refreshButton;
+    @NonNull
+    public final Button routeButton;
+    @NonNull
+    public final Button directionsButton;
+    @NonNull
+    public final Button closeButton;
+    @NonNull
+    public final MapView mapView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    private ActivityRouteFinderBinding(@NonNull LinearLayout rootLayout, @NonNull Button backButton, @NonNull EditText sourceInput, @NonNull EditText destinationInput, @NonNull Button locateButton, @NonNull Button refreshButton, @NonNull Button routeButton, @NonNull Button directionsButton, @NonNull Button closeButton, @NonNull MapView mapView) {
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.sourceInput = sourceInput;
+        this.destinationInput = destinationInput;
+        this.locateButton = locateButton;
+        this.refreshButton = refreshButton;
+        this.routeButton = routeButton;
+        this.directionsButton = directionsButton;
+        this.closeButton = closeButton;
+        this.mapView = mapView;
+    }
+
+    @NonNull
+    public static ActivityRouteFinderBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityRouteFinderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_route_finder, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Fails on the first missing child, in lookup order. The root view must be a LinearLayout.
+     */
+    @NonNull
+    public static ActivityRouteFinderBinding bind(@NonNull View view) {
+        int i;
+        missingId: {
+            i = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (backButton == null) {
+                break missingId;
+            }
+            i = R.id.source_input;
+            EditText sourceInput = (EditText) ViewBindings.findChildViewById(view, i);
+            if (sourceInput == null) {
+                break missingId;
+            }
+            i = R.id.destination_input;
+            EditText destinationInput = (EditText) ViewBindings.findChildViewById(view, i);
+            if (destinationInput == null) {
+                break missingId;
+            }
+            i = R.id.locate_button;
+            Button locateButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (locateButton == null) {
+                break missingId;
+            }
+            i = R.id.refresh_button;
+            Button refreshButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (refreshButton == null) {
+                break missingId;
+            }
+            i = R.id.route_button;
+            Button routeButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (routeButton == null) {
+                break missingId;
+            }
+            i = R.id.directions_button;
+            Button directionsButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (directionsButton == null) {
+                break missingId;
+            }
+            i = R.id.close_button;
+            Button closeButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (closeButton == null) {
+                break missingId;
+            }
+            i = R.id.map_view;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
+            if (mapView == null) {
+                break missingId;
+            }
+            return new ActivityRouteFinderBinding((LinearLayout) view, backButton, sourceInput, destinationInput, locateButton, refreshButton, routeButton, directionsButton, closeButton, mapView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,7 @@
+package format;
+
+/**
+ * A section of address segments, as AbstractAddressRange builds it.
+ */
+public interface Segment {
+}

@@ -1,0 +1,7 @@
+package format;
+
+/**
+ * One address segment value, as AbstractAddressRange takes it.
+ */
+public interface SegmentValue {
+}

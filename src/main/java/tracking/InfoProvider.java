@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Marker for objects that describe a tracking session.
+ */
+public interface InfoProvider {
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Marker for tracking observers.
+ */
+public interface ObserverListener {
+}
