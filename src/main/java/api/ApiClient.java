@@ -1,8 +1,5 @@
 package api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.JsonObject;
 
 import prefs.AppConfig;
@@ -35,8 +32,6 @@ public class ApiClient {
         this.baseUrl = baseUrl;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                // Replies are handed to the main thread, as Retrofit does by itself on a device.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

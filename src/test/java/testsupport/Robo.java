@@ -47,6 +47,18 @@ public final class Robo {
         }
     }
 
+    /** Every row of a list in adapter order, laid out at once as on a screen tall enough for all of them. */
+    public static java.util.List<android.view.View> rows(androidx.recyclerview.widget.RecyclerView list) {
+        int w = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(w, android.view.View.MeasureSpec.makeMeasureSpec(1 << 20, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1 << 20);
+        java.util.List<android.view.View> rows = new java.util.ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
+    }
+
     /** The next screen the app started (from any context), or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -41,11 +41,8 @@ public class CamListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof CamItemViewHolder) {
-            // The mapping assumes an ad every 4 positions plus one leading slot, while
-            // getItemViewType uses adInterval. If adInterval is not 4, the data index and the ad
-            // placement disagree. getItemCount also returns only items.size(), with no slots added
-            // for ads.
-            int dataIndex =   position - (position / 4 + 1); // Account for increased index with added data
+            // The ad rows before this position (one every adInterval positions, from 0) are skipped.
+            int dataIndex =   position - (position / adInterval + 1); // Account for increased index with added data
             CategoryItem item = items.get(dataIndex);
             ((CamItemViewHolder) holder).title.setText(item.getName());
             if (item.getFavoriteState().equals("FAV")) {
@@ -123,7 +120,8 @@ public class CamListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        // One ad row leads every run of adInterval - 1 items.
+        return items.size() + (items.size() + adInterval - 2) / (adInterval - 1);
     }
 
     @Override

@@ -53,9 +53,8 @@ public class FlagAdapter extends RecyclerView.Adapter implements Filterable {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof FlagViewHolder) {
-            // Uses a divisor of 6. For example, position 7 gives 7 - (7/6 + 1) = 5, and position 1
-            // gives 0.
-            int itemIndex = position - (position / 6 + 1);
+            // Skips the ad rows before this position, one every AD_INTERVAL positions from 0.
+            int itemIndex = position - (position / AD_INTERVAL + 1);
             CountryItem item = items.get(itemIndex);
             FlagViewHolder vHolder = (FlagViewHolder) holder;
             vHolder.nameView.setText(item.getName());
@@ -133,7 +132,7 @@ else {
 
     @Override
     public int getItemCount() {
-        return items.size() ;
+        return items.size() + (items.size() + AD_INTERVAL - 2) / (AD_INTERVAL - 1);
     }
 
     @Override

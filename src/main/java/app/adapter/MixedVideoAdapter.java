@@ -27,7 +27,7 @@ import model.PlaceItem;
 
 /**
  * Lists video rows from videos with native-ad rows placed among them. Ad rows are chosen by
- * getItemViewType, while video rows map to list indexes by a fixed divisor of 4.
+ * getItemViewType, and video rows map to list indexes past the ad rows before them.
  */
 public class MixedVideoAdapter extends RecyclerView.Adapter {
     Context context;
@@ -52,7 +52,7 @@ public class MixedVideoAdapter extends RecyclerView.Adapter {
         if (holder instanceof VideoViewHolder) {
             // Converts an adapter position to a list index. For example, position 5 gives 5 - (5/4
             // + 1) = 3, and position 1 gives 1 - 1 = 0.
-            int videoIndex = position - (position / 4 + 1);
+            int videoIndex = position - (position / AD_INTERVAL + 1);
             PlaceItem item = videos.get(videoIndex);
             VideoViewHolder vHolder = (VideoViewHolder) holder;
             vHolder.titleView.setText(item.getTitle());
@@ -139,9 +139,8 @@ else {
 
     @Override
     public int getItemCount() {
-        // The count equals the number of videos, so ad rows take the place of videos rather than
-        // being added to the total.
-        return videos.size();
+        // One ad row leads every run of AD_INTERVAL - 1 videos.
+        return videos.size() + (videos.size() + AD_INTERVAL - 2) / (AD_INTERVAL - 1);
     }
 
     @Override

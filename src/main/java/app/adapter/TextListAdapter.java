@@ -21,7 +21,7 @@ import java.util.List;
 import model.PlaceItem2;
 
 /**
- * Lists text rows with ad rows placed among them. The row count equals items.size().
+ * Lists text rows with ad rows placed among them: one ad row leads every AD_INTERVAL - 1 items.
  */
 public class TextListAdapter extends RecyclerView.Adapter {
     Context context;
@@ -45,9 +45,8 @@ public class TextListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         if (holder instanceof TextViewHolder) {
-             // For example, position 6 gives 6 - (6/4 + 1) = 4. Ad rows come from AD_INTERVAL,
-             // while this mapping assumes a spacing of 4.
-             int textViewIndex = position - (position / 4 + 1);
+             // For example, with AD_INTERVAL 4, position 6 gives 6 - (6/4 + 1) = 4.
+             int textViewIndex = position - (position / AD_INTERVAL + 1);
             PlaceItem2 item = items.get(textViewIndex);
             TextViewHolder vHolder = (TextViewHolder) holder;
             vHolder.titleView.setText(item.getTitle());
@@ -88,7 +87,7 @@ public class TextListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size() ;
+        return items.size() + (items.size() + AD_INTERVAL - 2) / (AD_INTERVAL - 1);
     }
 
     @Override

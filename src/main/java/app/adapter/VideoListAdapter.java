@@ -79,7 +79,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if(holder instanceof  VideoListAdapter.VideoViewHolder) {
             // map the adapter position to a list index, skipping the ad slots before it
-            position = position - (position / 4 + 1);
+            position = position - (position / adInterval + 1);
 
             VideoItem mVideo = videos.get(position);
             Log.d("140140140", "onBindViewHolder: "+mVideo.getTitle());
@@ -121,9 +121,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Ad rows are counted inside this total, so ad rows take slots that would otherwise show
-        // videos.
-        return videos.size();
+        // One ad row leads every run of adInterval - 1 videos.
+        return videos.size() + (videos.size() + adInterval - 2) / (adInterval - 1);
     }
 
     @Override

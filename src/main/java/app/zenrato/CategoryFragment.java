@@ -49,6 +49,8 @@ public class CategoryFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         items = new ArrayList<>();
+        categoryNames = new ArrayList<>();
+        categoryIcons = new ArrayList<>();
 
     }
 

@@ -91,5 +91,10 @@ public class in {
                 post(callback::complete);
             }
         }
+
+        /** The country of the session last started (null before any). */
+        public String getVirtualLocation() {
+            return session == null ? null : session.location;
+        }
     }
 }

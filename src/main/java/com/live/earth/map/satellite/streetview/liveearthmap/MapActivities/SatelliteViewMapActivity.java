@@ -72,8 +72,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
     private Marker marker;
 
     /**
-     * A missing permission only triggers the request. The grant handler shows a toast and does not
-     * read a location, so the fix comes from a later call such as onRestart.
+     * A missing permission only triggers the request. The grant handler then reads the location.
      */
     private void checkLocationPermission() {
         if (!hasLocationPermission()) {
@@ -182,7 +181,8 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
     /**
      * With a cached fix, the streets style loads. Without one, a single high-accuracy update is
      * requested. The satellite block after the if/else runs on both paths without waiting for that
-     * update, so its marker uses the coordinates current when that style loads.
+     * update, so its marker uses the coordinates current when that style loads; the update then
+     * moves the marker to the fix.
      */
     @SuppressLint("MissingPermission")
     public void onLastLocationComplete(@NonNull Task<Location> task) {
@@ -233,6 +233,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                             SatelliteViewMapActivity.this.mapboxMap = mapboxMap;
                             mapboxMap.getUiSettings().setLogoEnabled(false);
                             mapboxMap.getUiSettings().setAttributionEnabled(false);
+                            showLocationMarker(latitude, longitude);
                         }
                     });
                 }
@@ -504,6 +505,7 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
             // grantResults is empty when the request is interrupted, which is treated as denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Accessed...", Toast.LENGTH_SHORT).show();
+                getLastLocation();
             } else {
                 Toast.makeText(this, "Permission Denied...", Toast.LENGTH_SHORT).show();
 

@@ -377,6 +377,7 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
      * Always loads the streets style first, then draws the place once the style is ready.
      */
     public void loadMapStyle(double strLat, double strLng, MapboxMap mapboxMapHolder) {
+        satelliteMode = false;
         mapboxMapHolder.setStyle("mapbox://styles/mapbox/streets-v11", style -> showPlaceOnMap(mapboxMapHolder, strLat, strLng, style));
 
     }

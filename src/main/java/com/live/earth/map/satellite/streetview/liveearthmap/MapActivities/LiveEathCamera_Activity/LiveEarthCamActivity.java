@@ -92,7 +92,7 @@ public class LiveEarthCamActivity extends AppCompatActivity {
 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        adapter = new CamListAdapter(getApplicationContext(), cameras);
+        adapter = new CamListAdapter(this, cameras);
         binding.recyclerView.setAdapter(adapter);
 
 

@@ -69,9 +69,8 @@ public class ShowCameraActivity extends AppCompatActivity {
 
         loadVideos(videoFileName);
 
-        // adapter exists only if at least one video was loaded, so an empty or unreadable file
-        // leaves it null at this call.
-        adapter.setOnItemClickListener(new VideoListAdapter.OnItemClickListener() {
+        // adapter exists only if at least one video was loaded.
+        if (adapter != null) adapter.setOnItemClickListener(new VideoListAdapter.OnItemClickListener() {
 
         });
 
@@ -107,7 +106,7 @@ public class ShowCameraActivity extends AppCompatActivity {
                 String videoId = timeSlot.getString("youtube link");
                 videos.add(new VideoItem(timeSlot.getString("title"), videoId));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
 

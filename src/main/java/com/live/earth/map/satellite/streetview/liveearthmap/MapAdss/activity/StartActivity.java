@@ -27,7 +27,7 @@ import prefs.AppConfig;
  */
 public class StartActivity extends AppCompatActivity {
 
-    /** List adapters put an ad row after this many items; they divide by it, so it is never 0. */
+    /** List adapters put an ad row before every run of nativeAfterCount - 1 items, so it stays above 1. */
     public static int nativeAfterCount = 4;
 
     @Override
@@ -36,7 +36,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         int count = AppConfig.getInstance().getInt("ListNativeAfterCount", nativeAfterCount);
-        if (count > 0) {
+        if (count > 1) {
             nativeAfterCount = count;
         }
 
