@@ -37,10 +37,6 @@ public class Style {
         layers.put(layer.getId(), layer);
     }
 
-    public Layer getLayer(String id) {
-        return layers.get(id);
-    }
-
     public interface OnStyleLoaded {
         void onStyleLoaded(Style style);
     }

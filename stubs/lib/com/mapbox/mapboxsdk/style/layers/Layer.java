@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox Maps SDK for Android: com.mapbox.mapboxsdk.style.layers.Layer. Keeps its id, source id
-// and the properties set on it; nothing is drawn.
+// Stand-in for the Mapbox Maps SDK for Android: com.mapbox.mapboxsdk.style.layers.Layer. Keeps its id and the
+// properties set on it; nothing is drawn.
 package com.mapbox.mapboxsdk.style.layers;
 
 import java.util.LinkedHashMap;
@@ -8,20 +8,14 @@ import java.util.Map;
 public abstract class Layer {
 
     private final String id;
-    private final String sourceId;
     final Map<String, PropertyValue<?>> properties = new LinkedHashMap<>();
 
     protected Layer(String id, String sourceId) {
         this.id = id;
-        this.sourceId = sourceId;
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getSourceId() {
-        return sourceId;
     }
 
     public void setProperties(PropertyValue<?>... values) {

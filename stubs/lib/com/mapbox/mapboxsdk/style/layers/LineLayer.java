@@ -11,14 +11,4 @@ public class LineLayer extends Layer {
         setProperties(properties);
         return this;
     }
-
-    @SuppressWarnings("unchecked")
-    public PropertyValue<String> getLineColor() {
-        return (PropertyValue<String>) properties.get("line-color");
-    }
-
-    @SuppressWarnings("unchecked")
-    public PropertyValue<Float> getLineWidth() {
-        return (PropertyValue<Float>) properties.get("line-width");
-    }
 }
