@@ -83,10 +83,10 @@ def choose_aars(nodes):
     return [(g, a, chosen[(g, a)]) for g, a in order]
 
 
-def fetch(aars):
-    deps = ''.join('<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version><type>aar</type>'
+def fetch(aars, typ='aar'):
+    deps = ''.join('<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version><type>%s</type>'
                    '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>'
-                   '</dependency>\n' % x for x in aars if not os.path.exists(m2_path(x[0], x[1], x[2], 'aar')))
+                   '</dependency>\n' % (x + (typ,)) for x in aars if not os.path.exists(m2_path(x[0], x[1], x[2], typ)))
     if not deps:
         return
     os.makedirs(os.path.join(OUT, 'fetch'), exist_ok=True)
@@ -95,7 +95,7 @@ def fetch(aars):
         f.write('<project><modelVersion>4.0.0</modelVersion><groupId>fetch</groupId><artifactId>fetch</artifactId>'
                 '<version>1</version><dependencies>\n%s</dependencies></project>\n' % deps)
     if mvn(['org.apache.maven.plugins:maven-dependency-plugin:3.8.1:resolve'], pom):
-        sys.exit('android-prep: could not fetch the AARs, see target/android/mvn.log')
+        sys.exit('android-prep: could not fetch the %ss, see target/android/mvn.log' % typ)
 
 
 def install_stub_jars(nodes):
@@ -274,8 +274,11 @@ def run_aapt(manifest, libs):
 
 def framework_attr_ids():
     """Ids of android.R.attr fields, read from android-all with javap (for attrs aapt's framework lacks)."""
+    fetch([ANDROID_ALL], 'jar')
     jar = m2_path(*ANDROID_ALL, 'jar')
     r = subprocess.run(['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True)
+    if r.returncode:
+        sys.exit('android-prep: javap could not read android.R$attr from %s:\n%s' % (jar, r.stdout + r.stderr))
     return {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (-?\d+);', r.stdout)}
 
 
