@@ -60,6 +60,7 @@ import app.ui.MapScreenBinding;
 public class Altitude_Activity extends AppCompatActivity {
     private double latitude, longitude, altitude;
     private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
     private Marker locationMarker;
     private MapboxMap mapboxMap;
 
@@ -153,9 +154,9 @@ public class Altitude_Activity extends AppCompatActivity {
 
     @SuppressLint("MissingPermission")
     public void onLastLocation(@NonNull Task<Location> task) {
-        // A null location means the provider has no cached fix, and the else branch asks for live
-        // updates.
-        Location location = task.getResult();
+        // A null location means the provider has no cached fix (or the task failed), and the else
+        // branch asks for live updates.
+        Location location = task.isSuccessful() ? task.getResult() : null;
         if (location != null) {
             altitude = location.getAltitude();
             latitude = location.getLatitude();
@@ -169,14 +170,18 @@ public class Altitude_Activity extends AppCompatActivity {
             binding.mapView.getMapAsync(Altitude_Activity.this::onMapReady);
         } else {
             // The callback runs on this thread's looper, so it can update the views directly. Each
-            // result replaces the stored coordinates, reloads the style and moves the marker.
+            // result replaces the stored coordinates, reloads the style and moves the marker. An
+            // earlier request still waiting for its fix is replaced, and onDestroy removes this one.
+            if (locationCallback != null) {
+                locationClient.removeLocationUpdates(locationCallback);
+            }
             locationClient.requestLocationUpdates(
                     new LocationRequest()
                             .setInterval(1000L)
                             .setPriority(100)
                             .setFastestInterval(1000L)
                             .setNumUpdates(1),
-                    new LocationCallback() {
+                    locationCallback = new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
                             Location location = locationResult.getLastLocation();
@@ -286,6 +291,9 @@ public class Altitude_Activity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterConnectivityReceiver();
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
         binding.mapView.onDestroy();
     }
 

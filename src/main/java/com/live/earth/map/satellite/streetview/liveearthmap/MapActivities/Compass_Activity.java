@@ -65,8 +65,8 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
     }
 
     /**
-     * Runs from onCreate and again from onPostResume. In the fallback path, rotationRegistered
-     * holds the result of the accelerometer registration.
+     * Runs from onPostResume. rotationRegistered is set only by the rotation-vector path, so in the
+     * fallback path onPause removes the accelerometer and magnetometer listeners.
      */
     public void registerSensors() {
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) != null) {
@@ -75,7 +75,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
         } else if (sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null && sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null) {
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            rotationRegistered = sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
             magnetometerRegistered = sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_UI);
         } else {
             showNoSensorDialog();
@@ -100,7 +100,6 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.compassactivity);
         initViews();
-        registerSensors();
         torchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,6 +125,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
                             cameraManager.setTorchMode(cameraId, true);
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
+                            return;
                         }
                         torchButton.setImageResource(R.drawable.torchy);
                         torchOn=true;
@@ -135,6 +135,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
                             cameraManager.setTorchMode(cameraId, false);
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
+                            return;
                         }
                         torchButton.setImageResource(R.drawable.torchno);
                         torchOn=false;

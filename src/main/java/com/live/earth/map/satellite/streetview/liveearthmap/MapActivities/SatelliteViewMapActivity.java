@@ -179,16 +179,16 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * With a cached fix, the streets style loads. Without one, a single high-accuracy update is
-     * requested. The satellite block after the if/else runs on both paths without waiting for that
-     * update, so its marker uses the coordinates current when that style loads; the update then
-     * moves the marker to the fix.
+     * With a cached fix, the streets style loads. Without one (or when the task failed), a single
+     * high-accuracy update is requested. The satellite block after the if/else runs on both paths
+     * without waiting for that update and marks only a cached fix; the update then loads satellite
+     * again and marks its fix.
      */
     @SuppressLint("MissingPermission")
     public void onLastLocationComplete(@NonNull Task<Location> task) {
 
         // Handle location update
-        Location location = task.getResult();
+        Location location = task.isSuccessful() ? task.getResult() : null;
         if (location != null) {
 
             latitude = location.getLatitude();
@@ -218,16 +218,16 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                     binding.mapView.getMapAsync(new OnMapReadyCallback() {
                         @Override
                         public void onMapReady(@NonNull MapboxMap mapboxMap) {
-                            applyStreetStyle(mapboxMap);
+                            applySatelliteStyle(mapboxMap);
                         }
                     });
 
 
                 }
 
-                private void applyStreetStyle(@NonNull MapboxMap mapboxMap) {
+                private void applySatelliteStyle(@NonNull MapboxMap mapboxMap) {
 
-                    mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
+                    mapboxMap.setStyle("mapbox://styles/mapbox/satellite-v9", new Style.OnStyleLoaded() {
                         @Override
                         public void onStyleLoaded(@NonNull Style style) {
                             SatelliteViewMapActivity.this.mapboxMap = mapboxMap;
@@ -253,7 +253,9 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                         mapboxMap.getUiSettings().setLogoEnabled(false);
                         mapboxMap.getUiSettings().setAttributionEnabled(false);
 
-                        showLocationMarker(latitude, longitude);
+                        if (location != null) {
+                            showLocationMarker(latitude, longitude);
+                        }
                     }
                 });
             }
@@ -299,6 +301,9 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.info_image:
+                if (mapboxMap == null) {
+                    break;
+                }
                 showLocationMarker(latitude, longitude);
 
                 break;
@@ -339,8 +344,12 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                 }
 
             // Each style case fills exactly one radio and colours one label orange, resetting the
-            // other three. A new style must update all four. Needs mapboxMap already set.
+            // other three. A new style must update all four. A tap before the first style has
+            // loaded (mapboxMap still null) is ignored.
             case R.id.hybrid_style:
+                if (mapboxMap == null) {
+                    break;
+                }
                 mapboxMap.setStyle("mapbox://styles/mapbox/satellite-v9");
                 binding.satelliteRadio.setImageResource(R.drawable.ic_circlefill);
                 binding.outdoorsRadio.setImageResource(R.drawable.ic_circleborder);
@@ -354,6 +363,9 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
 
                 break;
             case R.id.street_style:
+                if (mapboxMap == null) {
+                    break;
+                }
                 mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11");
 
                 binding.satelliteRadio.setImageResource(R.drawable.ic_circleborder);
@@ -368,6 +380,9 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                 binding.trafficRadio.setImageResource(R.drawable.ic_circleborder);
                 break;
             case R.id.outdoor_style:
+                if (mapboxMap == null) {
+                    break;
+                }
                 mapboxMap.setStyle("mapbox://styles/mapbox/outdoors-v11");
 
                 binding.satelliteRadio.setImageResource(R.drawable.ic_circleborder);
@@ -382,6 +397,9 @@ public class SatelliteViewMapActivity extends AppCompatActivity implements View.
                 binding.trafficLabel.setTextColor(getResources().getColor(R.color.black));
                 break;
             case R.id.traffic_style:
+                if (mapboxMap == null) {
+                    break;
+                }
                 mapboxMap.setStyle("mapbox://styles/mapbox/traffic-day-v2");
                 binding.satelliteRadio.setImageResource(R.drawable.ic_circleborder);
                 binding.outdoorsRadio.setImageResource(R.drawable.ic_circleborder);

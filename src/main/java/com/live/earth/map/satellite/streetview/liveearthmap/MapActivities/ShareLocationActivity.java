@@ -81,6 +81,7 @@ import databinding.ActivityShareLocationBinding;
 public class ShareLocationActivity extends AppCompatActivity implements View.OnClickListener {
     private ActivityShareLocationBinding binding;
     private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
     private DirectionsRoute route;
     private FoursquareApi foursquareApi;
     private BroadcastReceiver connectivityReceiver;
@@ -228,6 +229,10 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                                         new Callback<DirectionsResponse>() {
                                             @Override
                                             public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
+                                                // An error status or a reply without a route adds no marker.
+                                                if (response.body() == null || response.body().routes().isEmpty()) {
+                                                    return;
+                                                }
                                                 route = response.body().routes().get(0);
                                                 // route and address are shared across all pending
                                                 // replies. Each reply uses its own values at once,
@@ -304,7 +309,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
             return minutes + " min " + seconds + " sec";
         }
         if (minutes == 0) {
-            return seconds + " sec";
+            return hours + " hr " + seconds + " sec";
         } else {
             return hours + " hr " + minutes + " min " + seconds + " sec";
         }
@@ -324,8 +329,8 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     @SuppressLint("MissingPermission")
     public void onLastLocation(Task task) {
         // The last known location may be null, for example right after the location service
-        // starts. Then live updates are requested instead.
-        Location location = (Location) task.getResult();
+        // starts, or the task may have failed. Then live updates are requested instead.
+        Location location = task.isSuccessful() ? (Location) task.getResult() : null;
         if (location != null) {
             this.latitude = location.getLatitude();
             this.longitude = location.getLongitude();
@@ -334,13 +339,17 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
 
         } else {
             // Updates fill the fields later. The address lookup and searches below still run now
-            // with the old values, and searchNearby skips them while the fields are still 0,0.
+            // with the old values, and searchNearby skips them while the fields are still 0,0. An
+            // earlier request still waiting for its fix is replaced, and onDestroy removes this one.
+            if (locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
+            }
             fusedLocationClient.requestLocationUpdates(new LocationRequest()
                             .setInterval(1000)
                             .setPriority(100)
                             .setFastestInterval(1000)
                             .setNumUpdates(1),
-                    new LocationCallback() {
+                    locationCallback = new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
                             Location location = locationResult.getLastLocation();
@@ -509,6 +518,9 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         unregisterConnectivityReceiver();
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         binding.mapView.onDestroy();
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.Tasks;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -81,6 +82,18 @@ public class AltitudeActivityTest {
         locations.simulateLocation(fix(45.8326, 6.8652, 4808.7));
         Robo.idle(100);
         assertEquals("46.5586", text(activity, R.id.majorSubtitleText));
+    }
+
+    @Test
+    public void aFailedLastFixAsksForALiveOneThatEndsWithTheScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<Altitude_Activity> controller = Robolectric.buildActivity(Altitude_Activity.class).setup();
+        controller.get().onLastLocation(Tasks.forException(new IllegalStateException("location services unavailable")));
+        controller.pause().stop().destroy();
+
+        locations.simulateLocation(fix(46.5586, 7.8355, 3571.25));
+        Robo.idle(100);
+        assertEquals("", text(controller.get(), R.id.infoTitleText));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,29 +46,36 @@ public class CompassActivityTest {
     public void dialFollowsRotationVectorElseAccelerometerAndMagnetometer() {
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         sensors.addSensor(rotation);
-        Compass_Activity compass = Robolectric.buildActivity(Compass_Activity.class).setup().get();
+        ActivityController<Compass_Activity> controller = Robolectric.buildActivity(Compass_Activity.class).setup();
+        Compass_Activity compass = controller.get();
         // device turned 30.5 degrees anticlockwise about its z axis: heading 329.5 degrees
         double half = Math.toRadians(30.5) / 2;
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation,
                 new float[]{0f, 0f, (float) Math.sin(half), (float) Math.cos(half), 0f}).build());
         assertEquals(-329f, dial(compass).getRotation(), 0f);
+        controller.pause();
+        assertFalse(sensors.hasListener(compass));
 
         sensors.removeSensor(rotation);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(accelerometer);
         sensors.addSensor(magnetometer);
-        compass = Robolectric.buildActivity(Compass_Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Compass_Activity.class).setup();
+        compass = controller.get();
         // lying flat, magnetic north 18.4 degrees right of the top edge: heading 341.6 degrees
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0f, 0f, 9.81f}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, new float[]{10f, 30f, -40f}).build());
         assertEquals(-341f, dial(compass).getRotation(), 0f);
+        controller.pause();
+        assertFalse(sensors.hasListener(compass));
     }
 
     @Test
     public void withoutCompassSensorsShowsNoSensorDialog() {
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Robolectric.buildActivity(Compass_Activity.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(shadowOf(dialog).isCancelable());

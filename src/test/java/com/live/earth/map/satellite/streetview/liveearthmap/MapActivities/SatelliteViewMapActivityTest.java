@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Tasks;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -88,7 +89,7 @@ public class SatelliteViewMapActivityTest {
     }
 
     @Test
-    public void aPermissionGrantedOnFirstRunAndAFreshFixStillMarkThePlace() {
+    public void aPermissionGrantedOnFirstRunOrAFailedLastFixWaitsForAFreshFixOnSatellite() {
         Robo.splashDone();
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -96,12 +97,15 @@ public class SatelliteViewMapActivityTest {
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         activity.onRequestPermissionsResult(123, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onLastLocationComplete(Tasks.forException(new IllegalStateException("location services unavailable")));
         Robo.idle(100);
+        assertEquals(0, mapOf(activity).getMarkers().size());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(45.764);
         fix.setLongitude(4.8357);
         shadowOf(locationManager).simulateLocation(fix);
         Robo.idle(100);
         assertOnlyMarkerAt(mapOf(activity), 45.764, 4.8357);
+        assertEquals("mapbox://styles/mapbox/satellite-v9", mapOf(activity).getStyle().getUri());
     }
 }

@@ -2,21 +2,27 @@ package com.live.earth.map.satellite.streetview.liveearthmap.MapActivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Tasks;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import prefs.AppConfig;
@@ -84,6 +92,46 @@ public class ShareLocationActivityTest {
         for (String name : windows.keySet()) {
             assertTrue(text, text.contains("\n" + name + "\n"));
         }
+    }
+
+    @Test
+    public void aDirectionsErrorLeavesThatVenueOffTheMap() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        directions.stop(0);
+        directions = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        directions.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(422, -1);
+            exchange.close();
+        });
+        directions.start();
+        AppConfig.getInstance().putString("DirectionsBaseUrl", "http://127.0.0.1:" + directions.getAddress().getPort());
+        PlacesGeocoder.deviceAt(40.758, -73.9855);
+        ShareLocationActivity activity = Robolectric.buildActivity(ShareLocationActivity.class).setup().get();
+        Robo.waitFor(() -> asked.get() == 4, 10000);
+        Robo.idle(500);
+
+        MapboxMap[] map = new MapboxMap[1];
+        ((MapView) activity.findViewById(R.id.map_view)).getMapAsync(m -> map[0] = m);
+        Robo.idle(10);
+        assertEquals("{}", infoWindows(map[0]).toString());
+    }
+
+    @Test
+    public void aFailedLastFixAsksForALiveOneThatEndsWithTheScreen() {
+        PlacesGeocoder.deviceAt(40.758, -73.9855);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        ActivityController<ShareLocationActivity> controller = Robolectric.buildActivity(ShareLocationActivity.class).setup();
+        controller.get().onLastLocation(Tasks.forException(new IllegalStateException("location services unavailable")));
+        controller.pause().stop().destroy();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(46.5586);
+        fix.setLongitude(7.8355);
+        shadowOf(locations).simulateLocation(fix);
+        Robo.idle(100);
+        assertEquals("", text(controller.get().findViewById(R.id.tvLatitude)));
     }
 
     /** Name -> "distance|travel time" as each venue marker's info window shows them. */

@@ -155,8 +155,8 @@ public class SplashActivity extends AppCompatActivity{
                 try {
                     // The body is decrypted only for parsing; the raw, still-encrypted body is
                     // what gets stored under ADS_FIELD_KEY. A null body, unparsable data or a
-                    // missing default VPN throws into the catch at the end, which only logs. In
-                    // that case no screen is opened and no retry dialog appears.
+                    // missing default VPN throws into the catch at the end, which logs it. In
+                    // that case no screen is opened and the retry dialog appears.
                     String data = DecryptEncrypt.decryptSafe(response.body());
                     VpnConfig vpnConfig = new GsonBuilder().create().fromJson(data, VpnConfig.class);
                     AppConfig.getInstance().putString(Constant.ADS_FIELD_KEY, response.body());
@@ -387,8 +387,8 @@ public class SplashActivity extends AppCompatActivity{
                     in.d(settings, nn.b().a());
 
                     // An empty string keeps the layout's own text and visibility. A null value
-                    // throws into the outer catch and stops the rest of this method, including
-                    // navigation.
+                    // throws into the outer catch, which stops the rest of this method, including
+                    // navigation, and offers a retry.
                     if (!vpnConfig.getHeaderText().equals("")){
                         headerText.setText(vpnConfig.getHeaderText());
                         headerText.setVisibility(View.VISIBLE);}
@@ -477,6 +477,10 @@ public class SplashActivity extends AppCompatActivity{
                 } catch (Exception e) {
                     Constant.logError(e.toString());
                     e.printStackTrace();
+                    showErrorDialog(e.toString(), () -> {
+                        dialog.dismiss();
+                        loadRemoteConfig();
+                    });
                 }
             }
 

@@ -186,7 +186,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void unreadableRepliesStoreNothingAndOpenNothing() throws Exception {
+    public void unreadableRepliesStoreNothingOpenNothingAndOfferARetry() throws Exception {
         assertEquals("", DecryptEncrypt.decryptSafe("not a cipher text"));
         server = new ConfigServer(Files.write(Files.createTempFile("config", ".json"), "{}".getBytes()));
         server.start(0);
@@ -196,6 +196,9 @@ public class SplashActivityTest {
         Robo.idle(6000);
         assertNull(AppConfig.getInstance().getString(Constant.VPN_DATA));
         assertNull(Robo.nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.retry).performClick();
+        Robo.waitFor(() -> ShadowLog.getLogsForTag(Constant.TAG).size() == 2, 20000);
     }
 
     @Test
