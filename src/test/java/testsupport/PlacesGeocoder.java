@@ -8,6 +8,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +28,9 @@ import org.robolectric.annotation.Implements;
 public class PlacesGeocoder {
 
     private static final List<Address> PLACES = new ArrayList<>();
+
+    /** Whether a name was looked up on the main thread, which a slow or absent network would freeze. */
+    public static boolean askedOnMainThread;
 
     /** A place known by its name (its first address line). */
     public static Address place(String name, double lat, double lng) {
@@ -64,6 +68,7 @@ public class PlacesGeocoder {
     /** The known places of that name. */
     @Implementation
     protected List<Address> getFromLocationName(String name, int maxResults) {
+        askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
         List<Address> found = new ArrayList<>();
         for (Address place : PLACES) {
             if (found.size() < maxResults && place.getAddressLine(0).equalsIgnoreCase(name)) {

@@ -66,10 +66,8 @@ public class AllCamLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is always read from favoriteItems, even when showFavorites is false. In
-        // that mode favoriteItems must be at least as long as allItems, or this throws
-        // IndexOutOfBoundsException for positions past its end.
-        if (favoriteItems.get(position).getLabel().equalsIgnoreCase("AD")) {
+        // The view type is read from the list shown, as getItemCount counts it.
+        if ((showFavorites ? favoriteItems : allItems).get(position).getLabel().equalsIgnoreCase("AD")) {
             return TYPE_AD;
         }
         return TYPE_ITEM;

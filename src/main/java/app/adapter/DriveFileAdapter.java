@@ -163,7 +163,8 @@ private final int[] selectionFlags;
             titleView = itemView.findViewById(R.id.settext);
 
             // Only taps on the thumbnail select a row. The listener is called first, then the
-            // selection is moved and every row is redrawn.
+            // selection is moved, a file bound as selected is written back unselected before any
+            // row binds again, and every row is redrawn.
             thumbnail.setOnClickListener(v -> {
                 if (listener != null) {
                     int pos = getAdapterPosition();
@@ -171,6 +172,7 @@ private final int[] selectionFlags;
                         listener.onItemClick(pos, v);
 
                         selectOnly(pos);
+                        if (selectedPosition != RecyclerView.NO_POSITION) files.set(selectedPosition, selectedFile);
                         notifyDataSetChanged();
 
                     }

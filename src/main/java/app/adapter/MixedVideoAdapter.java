@@ -50,8 +50,8 @@ public class MixedVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof VideoViewHolder) {
-            // Converts an adapter position to a list index. For example, position 5 gives 5 - (5/4
-            // + 1) = 3, and position 1 gives 1 - 1 = 0.
+            // Converts an adapter position to a list index. For example, with AD_INTERVAL 4,
+            // position 5 gives 5 - (5/4 + 1) = 3, and position 1 gives 1 - 1 = 0.
             int videoIndex = position - (position / AD_INTERVAL + 1);
             PlaceItem item = videos.get(videoIndex);
             VideoViewHolder vHolder = (VideoViewHolder) holder;

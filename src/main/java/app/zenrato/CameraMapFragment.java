@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -224,25 +226,32 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
         this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         Geocoder geo = new Geocoder(getActivity());
-        try {
-            // Asks for at most one match to centre the first view.
-            List<Address> addressList = geo.getFromLocationName("United States", 1);
+        // The lookup can wait on the network, so it runs on its own thread; the camera is moved on
+        // the main thread.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                // Asks for at most one match to centre the first view.
+                List<Address> addressList = geo.getFromLocationName("United States", 1);
 
-            // With no geocoder match, the camera is only animated to zoom 3 over 2000 ms without a
-            // target position.
-            if (addressList == null || addressList.isEmpty()) {
-                this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null);
-            } else {
-                Address address = addressList.get(0);
-                LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-                this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 3));
+                mainHandler.post(() -> {
+                    // With no geocoder match, the camera is only animated to zoom 3 over 2000 ms
+                    // without a target position.
+                    if (addressList == null || addressList.isEmpty()) {
+                        this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null);
+                    } else {
+                        Address address = addressList.get(0);
+                        LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
+                        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 3));
 
+                    }
+                });
+            } catch (IOException e) {
+                e.printStackTrace();
+                // The same zoom-3 fallback as an empty geocoder result.
+                mainHandler.post(() -> this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null));
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-            // The same zoom-3 fallback as an empty geocoder result.
-            this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null);
-        }
+        }).start();
 
         for (int i = 0; i < cameras.size(); i++) {
 

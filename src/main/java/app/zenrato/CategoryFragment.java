@@ -74,7 +74,10 @@ public class CategoryFragment extends Fragment {
 
 
         // categoryNames and categoryIcons are parallel lists. Entry i of one goes with entry i of
-        // the other, so any addition, removal or reordering must be made in both.
+        // the other, so any addition, removal or reordering must be made in both. They are filled
+        // anew each time the view is built.
+        categoryNames.clear();
+        categoryIcons.clear();
         categoryNames.add("gameplay live stream");
         categoryNames.add("Live beach cam");
         categoryNames.add("live cities view");

@@ -67,6 +67,7 @@ public class FavoritesFragment extends Fragment {
         // stored separately.
         items = storage.getList(CameraType.ALL);
 
+        favorites.clear();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isFavorite())
                 favorites.add(items.get(i));

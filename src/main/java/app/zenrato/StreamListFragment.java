@@ -111,6 +111,7 @@ public class StreamListFragment extends Fragment {
 
 
         // An ad placeholder goes in front of every nativeAfterCount-th item
+        displayItems.clear();
         for (int i = 0; i < items.size(); i++) {
             // Index 0 always gets an ad in front of it, so a non-empty list starts with an ad row.
             // With nativeAfterCount = 3 and 7 items, ads go before items 0, 3 and 6, giving 10

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import model.CameraItem;
 import model.CountryItem;
 import model.PlaceItem;
 import model.PlaceItem2;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Robo;
 
-/** The list adapters of the famous-place and heaven screens place ad rows among the items (issue 6 mends their count). */
+/** The list adapters of the famous-place, heaven and camera screens place ad rows among the items (issue 6 mends their count). */
 @RunWith(RobolectricTestRunner.class)
 public class AdRowAdaptersTest {
 
@@ -62,5 +64,17 @@ public class AdRowAdaptersTest {
             assertEquals(names, shown(host, new TextListAdapter(host, places), R.id.countryName));
             assertEquals(names, shown(host, new MixedVideoAdapter(videos, host), R.id.camera_title));
         }
+    }
+
+    @Test
+    public void theFullCameraListShowsEveryCameraWhateverTheFavourites() {
+        Robo.splashDone();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<CameraItem> all = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            all.add(new CameraItem("Live beach cam", "cam " + i, 0, 0, "", "", false));
+        }
+        assertEquals(Arrays.asList("cam 0", "cam 1", "cam 2"),
+                shown(host, new AllCamLiveAdapter(host, all, new ArrayList<>(), false, "Live beach cam"), R.id.duration_tv));
     }
 }

@@ -1,6 +1,7 @@
 package com.live.earth.map.satellite.streetview.liveearthmap.MapActivities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.zenrato.CameraMapFragment;
 import app.zenrato.CategoryFragment;
 import app.zenrato.FavoritesFragment;
 import app.zenrato.StreamListFragment;
+import testsupport.PlacesGeocoder;
 import testsupport.Robo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +167,37 @@ public class LiveLocationMapActivityTest {
         List<String> beach = texts(Robo.rows(category.findViewById(R.id.done_recycle_category)), R.id.duration_tv);
         assertEquals(assetCameras("Live beach cam").keySet(), new HashSet<>(beach));
         assertEquals(3, beach.size());
+    }
+
+    @Test
+    public void listTabsShowEachEntryOnceWhenTheirViewIsBuiltAgain() {
+        Robo.splashDone();
+        LiveLocationMapActivity screen = Robolectric.buildActivity(LiveLocationMapActivity.class).setup().get();
+        Robo.idle(100);
+        Robo.rows(tap(screen, 0).getView().findViewById(R.id.rv_list)).get(1).findViewById(R.id.bookmark_iv).performClick();
+        for (int tab : new int[] {1, 3, 0}) {
+            Fragment shown = tap(screen, tab);
+            int rows = Robo.rows(shown.getView().findViewById(R.id.rv_list)).size();
+            screen.getSupportFragmentManager().beginTransaction().detach(shown).commitNow();
+            screen.getSupportFragmentManager().beginTransaction().attach(shown).commitNow();
+            assertEquals("tab " + tab, rows, Robo.rows(shown.getView().findViewById(R.id.rv_list)).size());
+        }
+    }
+
+    @Test
+    @Config(shadows = PlacesGeocoder.class)
+    public void theMapIsCentredOnTheUnitedStatesLookedUpOffTheMainThread() {
+        Robo.splashDone();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        PlacesGeocoder.knows(PlacesGeocoder.place("United States", 39.8, -98.6));
+        PlacesGeocoder.askedOnMainThread = false;
+        LiveLocationMapActivity screen = Robolectric.buildActivity(LiveLocationMapActivity.class).setup().get();
+        Robo.idle(100);
+        GoogleMap[] map = new GoogleMap[1];
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        ((SupportMapFragment) shown.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        Robo.waitFor(() -> map[0] != null && map[0].getCameraPosition().target.latitude == 39.8, 5000);
+        assertFalse(PlacesGeocoder.askedOnMainThread);
     }
 }

@@ -105,6 +105,16 @@ public class Famous_MapViewActivityTest {
     }
 
     @Test
+    public void tappingAnotherPlaceMovesTheSelectionToIt() {
+        RecyclerView strip = open(true).get().findViewById(R.id.recyclerView);
+        strip.getChildAt(2).findViewById(R.id.imageView).performClick();
+        Robo.idle(100);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertEquals("row " + i, i == 2 ? View.VISIBLE : View.GONE, strip.getChildAt(i).findViewById(R.id.selectedOverlay).getVisibility());
+        }
+    }
+
+    @Test
     public void withGpsOffAsksToSwitchItOnAndShowsThePlaceOnceItIsOn() {
         ActivityController<Famous_MapViewActivity> screen = open(false);
         MapboxMap map = map(screen.get());
