@@ -36,7 +36,7 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
     @NonNull
     public final Button directionsButton;
     @NonNull
-    public final Button closeButton;
+    public final Button streetViewButton;
     @NonNull
     public final MapView mapView;
 
@@ -46,7 +46,7 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
         return this.rootLayout;
     }
 
-    private ActivityRouteFinderBinding(@NonNull LinearLayout rootLayout, @NonNull Button backButton, @NonNull EditText sourceInput, @NonNull EditText destinationInput, @NonNull Button locateButton, @NonNull Button refreshButton, @NonNull Button routeButton, @NonNull Button directionsButton, @NonNull Button closeButton, @NonNull MapView mapView) {
+    private ActivityRouteFinderBinding(@NonNull LinearLayout rootLayout, @NonNull Button backButton, @NonNull EditText sourceInput, @NonNull EditText destinationInput, @NonNull Button locateButton, @NonNull Button refreshButton, @NonNull Button routeButton, @NonNull Button directionsButton, @NonNull Button streetViewButton, @NonNull MapView mapView) {
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.sourceInput = sourceInput;
@@ -55,7 +55,7 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
         this.refreshButton = refreshButton;
         this.routeButton = routeButton;
         this.directionsButton = directionsButton;
-        this.closeButton = closeButton;
+        this.streetViewButton = streetViewButton;
         this.mapView = mapView;
     }
 
@@ -115,9 +115,9 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
             if (directionsButton == null) {
                 break missingId;
             }
-            i = R.id.close_button;
-            Button closeButton = (Button) ViewBindings.findChildViewById(view, i);
-            if (closeButton == null) {
+            i = R.id.streetView_button;
+            Button streetViewButton = (Button) ViewBindings.findChildViewById(view, i);
+            if (streetViewButton == null) {
                 break missingId;
             }
             i = R.id.map_view;
@@ -125,7 +125,7 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
             if (mapView == null) {
                 break missingId;
             }
-            return new ActivityRouteFinderBinding((LinearLayout) view, backButton, sourceInput, destinationInput, locateButton, refreshButton, routeButton, directionsButton, closeButton, mapView);
+            return new ActivityRouteFinderBinding((LinearLayout) view, backButton, sourceInput, destinationInput, locateButton, refreshButton, routeButton, directionsButton, streetViewButton, mapView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }

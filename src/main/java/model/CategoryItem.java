@@ -20,4 +20,8 @@ public class CategoryItem {
     public String getFavoriteState() {
         return favoriteState;
     }
+
+    public void setFavoriteState(String favoriteState) {
+        this.favoriteState = favoriteState;
+    }
 }

@@ -61,9 +61,12 @@ public class PlacesGeocoder {
         return true;
     }
 
-    /** The known places of that name. */
+    /** The known places of that name; a null name is refused as by the platform's Geocoder. */
     @Implementation
     protected List<Address> getFromLocationName(String name, int maxResults) {
+        if (name == null) {
+            throw new IllegalArgumentException("locationName == null");
+        }
         List<Address> found = new ArrayList<>();
         for (Address place : PLACES) {
             if (found.size() < maxResults && place.getAddressLine(0).equalsIgnoreCase(name)) {

@@ -62,6 +62,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     private MapSearchBinding binding;
     private MapboxMap mapboxMapHolder;
     private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
     private BroadcastReceiver connectivityReceiver;
     private double latitude, longitude;
     private Marker currentMarker;
@@ -85,8 +86,9 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
             locationTask.addOnCompleteListener(new OnCompleteListener<Location>() {
                 @Override
                 public void onComplete(@NonNull Task<Location> task) {
-                    // Called only on success of the completion path; a null location goes to the
-                    // else branch, while a failed task is swallowed by the empty failure listener.
+                    // Called on failure too, which is left to the empty failure listener; a null
+                    // location goes to the else branch.
+                    if (!task.isSuccessful()) return;
                     Location location = task.getResult();
                     if (location != null) {
                         latitude = location.getLatitude();
@@ -115,14 +117,15 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                             }
                         });
                     } else {
-                        // The request is never removed, so every later fix reloads the style and
-                        // moves the camera again for as long as the activity lives.
+                        // The request is kept in locationCallback: a new one replaces it, and
+                        // onDestroy removes it.
+                        if (locationCallback != null) locationClient.removeLocationUpdates(locationCallback);
                         LocationRequest locationRequest = new LocationRequest()
                                 .setInterval(1000L)
                                 .setPriority(100)
                                 .setFastestInterval(1000L)
                                 .setNumUpdates(1);
-                        locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+                        locationClient.requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 // Only the most recent location in the batch is used; earlier ones
@@ -220,7 +223,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View clickedView) {
         switch (clickedView.getId()) {
             case R.id.search_map_view_close:
-                fetchCurrentLocation();
+                checkLocationPermission();
                 break;
             case R.id.search_right_icon_3:
                 try {
@@ -307,6 +310,9 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
         // The receiver is unregistered before the map view is torn down; the call tolerates a
         // receiver that was never registered.
         unregisterConnectivityReceiver();
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
         binding.mapView.onDestroy();
     }
 

@@ -99,8 +99,9 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
 
     /**
      * Resolves a free-text address to the first geocoder match and stores it as the destination
-     * when type is "dest", or as the source when it is "source". Any other type, an empty result
-     * or an IOException leaves the stored coordinates unchanged.
+     * when type is "dest", or as the source when it is "source". Any other type, an empty result,
+     * a missing (null) address, which the geocoder refuses, or an IOException leaves the stored
+     * coordinates unchanged.
      */
     private void geocodeAddress(String address, String type) {
         try {
@@ -117,7 +118,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                     sourceLongitude = addresses.get(0).getLongitude();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -183,7 +184,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
         }
 
         // Both lookups run if either extra is present, so one missing address still goes through
-        // geocodeAddress.
+        // geocodeAddress, which leaves it unresolved.
         if (destinationAddress != null || sourceAddress != null) {
             geocodeAddress(destinationAddress, "dest");
             geocodeAddress(sourceAddress, "source");

@@ -203,9 +203,10 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
             case R.id.map_style_button:
                 // satelliteMode follows which style was last requested. It starts as false because
                 // loadMapStyle loads the streets style.
+                // mapboxMap is set only after the first style has loaded (never while GPS is off),
+                // so a tap before then does nothing.
+                if (mapboxMap == null) break;
                 if (!satelliteMode) {
-                    // mapboxMap is set only after the first style has loaded, so tapping this
-                    // button before then throws a NullPointerException.
                     mapboxMap.setStyle("mapbox://styles/mapbox/satellite-v9");
                     satelliteMode = true;
                 } else {

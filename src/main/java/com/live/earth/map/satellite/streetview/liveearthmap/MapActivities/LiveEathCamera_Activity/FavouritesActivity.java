@@ -127,6 +127,9 @@ public class FavouritesActivity extends AppCompatActivity {
                 // read above exactly.
                 editor.putString(itemName.getText().toString(), "FAV");
                 editor.apply();
+                for (CategoryItem camera : favourites) {
+                    if (camera.getName().equals(itemName.getText().toString())) camera.setFavoriteState("FAV");
+                }
                 Log.e("333ee", "marked fav     "+itemName.getText().toString());
             }
 
@@ -138,6 +141,9 @@ public class FavouritesActivity extends AppCompatActivity {
                 ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.VISIBLE);
                 editor.putString(itemName.getText().toString(), "UNFAV");
                 editor.apply();
+                for (CategoryItem camera : favourites) {
+                    if (camera.getName().equals(itemName.getText().toString())) camera.setFavoriteState("UNFAV");
+                }
 
                 Log.e("333ee", "marked unfav     "+itemName.getText().toString());
             }

@@ -121,10 +121,13 @@ public class LiveEarthCamActivity extends AppCompatActivity {
                 editor = prefs.edit();
                 ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.VISIBLE);
                 ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.GONE);
-                // Only the stored value and this row's views change; the item in cameras keeps its
-                // old state until the list is rebuilt.
+                // The stored value, this row's views and its item in cameras change together, so
+                // the row shows the same state when it is bound again.
                 editor.putString(itemName.getText().toString(), "FAV");
                 editor.apply();
+                for (CategoryItem camera : cameras) {
+                    if (camera.getName().equals(itemName.getText().toString())) camera.setFavoriteState("FAV");
+                }
             }
 
             @SuppressLint("WrongConstant")
@@ -136,7 +139,9 @@ public class LiveEarthCamActivity extends AppCompatActivity {
                 ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.VISIBLE);
                 editor.putString(itemName.getText().toString(), "UNFAV");
                 editor.apply();
-
+                for (CategoryItem camera : cameras) {
+                    if (camera.getName().equals(itemName.getText().toString())) camera.setFavoriteState("UNFAV");
+                }
             }
         });
 

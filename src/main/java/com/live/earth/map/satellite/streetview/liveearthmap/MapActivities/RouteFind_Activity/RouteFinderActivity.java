@@ -65,6 +65,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
     private MapboxMap mapboxMap;
     private BroadcastReceiver connectivityReceiver;
     private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
 
     private double latitude, longitude;
 
@@ -95,7 +96,9 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void onComplete(@NonNull Task<Location> task) {
                     // getLastLocation can complete with a null result when no fix is cached. That
-                    // case falls through to a fresh location request below.
+                    // case falls through to a fresh location request below. A failed task is left
+                    // to the failure listener.
+                    if (!task.isSuccessful()) return;
                     Location location = task.getResult();
                     if (location != null) {
                         latitude = location.getLatitude();
@@ -127,16 +130,16 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                         });
 
                     } else {
-                        // This is the fallback when there is no cached fix. The request stays
-                        // registered with no matching remove call, so each later result reloads
-                        // the style and adds another circle.
+                        // This is the fallback when there is no cached fix. The request is kept in
+                        // locationCallback: a new one replaces it, and onDestroy removes it.
+                        if (locationCallback != null) fusedLocationClient.removeLocationUpdates(locationCallback);
                         fusedLocationClient.requestLocationUpdates(new LocationRequest()
                                         .setInterval(1000)
                                         .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                                         .setFastestInterval(1000)
                                         .setNumUpdates(1),
 
-                                new LocationCallback() {
+                                locationCallback = new LocationCallback() {
                                     @Override
                                     public void onLocationResult(LocationResult locationResult) {
                                         // Location values are written into the shared fields, so
@@ -265,11 +268,11 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
                 break;
 
 
-            // Both the locate and refresh buttons re-run the GPS check and fetch the location
-            // again.
+            // Both the locate and refresh buttons re-run the permission and GPS checks and fetch
+            // the location again.
             case R.id.locate_button:
             case R.id.refresh_button:
-                fetchCurrentLocation();
+                locateUser();
                 break;
 
             case R.id.route_button:
@@ -325,7 +328,7 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
         binding.refreshButton.setOnClickListener(this);
         binding.routeButton.setOnClickListener(this);
         binding.directionsButton.setOnClickListener(this);
-        binding.closeButton.setOnClickListener(this);
+        binding.streetViewButton.setOnClickListener(this);
 
         // locateUser runs before the map callback below is registered. The location path registers
         // its own map callback and style load, so the map may load its style more than once.
@@ -346,9 +349,12 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both calls must mirror onCreate: the receiver is unregistered, and the map view gets its
-        // destroy call.
+        // These mirror onCreate: the receiver is unregistered, a pending location request is
+        // removed, and the map view gets its destroy call.
         unregisterConnectivityReceiver();
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         binding.mapView.onDestroy();
     }
 

@@ -96,8 +96,9 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Takes only the first match. A blank result or an IOException leaves the target coordinates
-     * at 0, which onCreate treats as "not found". The flag must be "dest" or "source".
+     * Takes only the first match. A blank result, a null name (which the geocoder refuses) or an
+     * IOException leaves the target coordinates at 0, which onCreate treats as "not found". The
+     * flag must be "dest" or "source".
      */
     private void geocodeAddress(String locationName, String flag) {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
@@ -115,7 +116,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -130,7 +131,9 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
         directionsBuilder.baseUrl(AppConfig.getInstance().getString("DirectionsBaseUrl", "https://api.mapbox.com"));
         directionsBuilder.origin(origin);
         directionsBuilder.destination(destination);
-        directionsBuilder.build().enqueueCall(new Callback<DirectionsResponse>() {
+        // The call is kept in routeCall so that onDestroy can cancel it.
+        routeCall = directionsBuilder.build().cloneCall();
+        routeCall.enqueue(new Callback<DirectionsResponse>() {
             @Override
             public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
                 // A null body covers both error responses and an empty route list. In both cases
@@ -169,7 +172,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call<DirectionsResponse> call, Throwable throwable) {
-                Toast.makeText(ShowRouteActivity.this, "Error... ", Toast.LENGTH_SHORT).show();
+                if (!call.isCanceled()) Toast.makeText(ShowRouteActivity.this, "Error... ", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -289,8 +292,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        // When either extra is present, both are geocoded. A null name passed to the Geocoder is
-        // not guarded against here.
+        // When either extra is present, both are geocoded; a missing one stays at 0,0.
         if (this.destinationAddress != null || this.sourceAddress != null) {
             geocodeAddress(this.destinationAddress, "dest");
             geocodeAddress(this.sourceAddress, "source");
@@ -340,7 +342,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         unregisterConnectivityReceiver();
-        // The route call field is never assigned here, so this cancel never runs.
+        // Leaving before the route arrives cancels its request.
         if (routeCall != null) {
             routeCall.cancel();
         }

@@ -1,11 +1,16 @@
 package com.live.earth.map.satellite.streetview.liveearthmap.MapActivities.Distance_Find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.PlacesGeocoder.place;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,10 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.LocationRefused;
 import testsupport.PlacesGeocoder;
 import testsupport.Robo;
 
@@ -109,5 +118,48 @@ public class DistanceFindActivityTest {
         assertEquals("43.2965,5.3698 ,", shows());
         tap(map, 45.764, 4.8357); // the next tap places the destination again
         assertEquals("43.2965,5.3698 45.764,4.8357 278 km", shows());
+    }
+
+    @Test
+    @Config(shadows = LocationRefused.class)
+    public void aFailedLastLocationLeavesTheSourceEmpty() {
+        Robo.splashDone();
+        PlacesGeocoder.deviceAt(48.8584, 2.2945);
+        Activity find = Robolectric.buildActivity(DistanceFindActivity.class).setup().get();
+        Robo.idle(100);
+        assertEquals("", ((EditText) find.findViewById(R.id.search_edit)).getText().toString());
+    }
+
+    @Test
+    public void withoutACachedFixTheLocationRequestEndsWithTheScreen() {
+        Robo.splashDone();
+        PlacesGeocoder.deviceAt(48.8584, 2.2945);
+        LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        ActivityController<DistanceFindActivity> find = Robolectric.buildActivity(DistanceFindActivity.class).setup();
+        Robo.idle(100);
+        find.get().findViewById(R.id.search_map_view_close).performClick(); // locate again: replaces the request
+        Robo.idle(100);
+        find.pause().stop().destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void locatingWithoutPermissionAsksForItAgain() {
+        Robo.splashDone();
+        DistanceFindActivity find = Robolectric.buildActivity(DistanceFindActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(find).getLastRequestedPermission();
+        find.findViewById(R.id.search_map_view_close).performClick();
+        assertNotSame(asked, shadowOf(find).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aDestinationWithoutASourceIsRefused() {
+        Robo.splashDone();
+        PlacesGeocoder.knows(place("Lyon", 45.764, 4.8357));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DistanceShowActivity.class).putExtra("yourRoute", "Lyon");
+        Activity show = Robolectric.buildActivity(DistanceShowActivity.class, intent).setup().get();
+        assertEquals("Error... Enter correct source location...", ShadowToast.getTextOfLatestToast());
+        assertTrue(show.isFinishing());
     }
 }

@@ -109,6 +109,7 @@ public class Famous_MapViewActivityTest {
         ActivityController<Famous_MapViewActivity> screen = open(false);
         MapboxMap map = map(screen.get());
         assertTrue(map.getMarkers().isEmpty());
+        tap(screen.get(), R.id.map_style_button); // no map yet: nothing to restyle
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
 import java.util.ArrayList;
@@ -45,5 +47,17 @@ public class FavouritesActivityTest {
         Intent opened = Robo.nextStarted();
         assertEquals(ShowCameraActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Wild Animals Live", opened.getStringExtra("ItemName"));
+
+        // Taken off the favourites, the row keeps that state when it is bound again.
+        rows.get(0).findViewById(R.id.favorite_iv).performClick();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.getAdapter().notifyDataSetChanged();
+        List<String> favourites = new ArrayList<>();
+        for (View row : Robo.rows(list)) {
+            if (row.findViewById(R.id.title_tv) != null && row.findViewById(R.id.favorite_iv).getVisibility() == View.VISIBLE) {
+                favourites.add(((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("Wild Animals Live"), favourites);
     }
 }

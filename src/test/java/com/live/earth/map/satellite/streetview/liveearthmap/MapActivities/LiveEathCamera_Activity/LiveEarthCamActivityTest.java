@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.Robo;
 
@@ -32,7 +33,8 @@ public class LiveEarthCamActivityTest {
         Robo.splashDone();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Fav_Categories", Context.MODE_PRIVATE);
         prefs.edit().putString("Live Beach Cam", "FAV").commit();
-        LiveEarthCamActivity screen = Robolectric.buildActivity(LiveEarthCamActivity.class).setup().get();
+        ActivityController<LiveEarthCamActivity> controller = Robolectric.buildActivity(LiveEarthCamActivity.class).setup();
+        LiveEarthCamActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
 
         List<String> names = new ArrayList<>();
@@ -67,5 +69,15 @@ public class LiveEarthCamActivityTest {
         assertEquals("UNFAV", prefs.getString("Live Beach Cam", null));
         assertEquals(View.GONE, beach.findViewById(R.id.favorite_iv).getVisibility());
         assertEquals(View.VISIBLE, beach.findViewById(R.id.cc_tv).getVisibility());
+
+        // Back on the screen, the rows are bound again and keep both changes.
+        controller.pause().stop().restart().start().resume();
+        List<String> favourites = new ArrayList<>();
+        for (View row : Robo.rows(list)) {
+            if (row.findViewById(R.id.title_tv) != null && row.findViewById(R.id.favorite_iv).getVisibility() == View.VISIBLE) {
+                favourites.add(((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("Traffic Live Cam"), favourites);
     }
 }

@@ -1,11 +1,15 @@
 package com.live.earth.map.satellite.streetview.liveearthmap.MapActivities.RouteFind_Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.PlacesGeocoder.place;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.AppConfig;
 import server.DirectionsServer;
+import testsupport.LocationRefused;
 import testsupport.PlacesGeocoder;
 import testsupport.Robo;
 
@@ -59,6 +67,8 @@ public class RouteFinderActivityTest {
         Robo.idle(100);
         EditText source = finder.findViewById(R.id.source_input);
         assertEquals("Champ de Mars, Paris", source.getText().toString());
+        finder.findViewById(R.id.streetView_button).performClick();
+        assertEquals("google.streetview:cbll=48.8584,2.2945", Robo.nextStarted().getDataString());
         finder.findViewById(R.id.route_button).performClick();
         assertEquals("Source and destination required...", ShadowToast.getTextOfLatestToast());
         assertNull(Robo.nextStarted());
@@ -83,5 +93,48 @@ public class RouteFinderActivityTest {
         Activity unknown = Robo.openNext();
         assertEquals("Error... Enter correct destination...", ShadowToast.getTextOfLatestToast());
         assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = LocationRefused.class)
+    public void aFailedLastLocationLeavesTheSourceEmpty() {
+        Robo.splashDone();
+        PlacesGeocoder.deviceAt(48.8584, 2.2945);
+        RouteFinderActivity finder = Robolectric.buildActivity(RouteFinderActivity.class).setup().get();
+        Robo.idle(100);
+        assertEquals("", ((EditText) finder.findViewById(R.id.source_input)).getText().toString());
+    }
+
+    @Test
+    public void locatingWithoutPermissionAsksForItAgain() {
+        Robo.splashDone();
+        RouteFinderActivity finder = Robolectric.buildActivity(RouteFinderActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(finder).getLastRequestedPermission();
+        finder.findViewById(R.id.locate_button).performClick();
+        assertNotSame(asked, shadowOf(finder).getLastRequestedPermission());
+    }
+
+    @Test
+    public void withoutACachedFixTheLocationRequestEndsWithTheScreen() {
+        Robo.splashDone();
+        PlacesGeocoder.deviceAt(48.8584, 2.2945);
+        LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        ActivityController<RouteFinderActivity> finder = Robolectric.buildActivity(RouteFinderActivity.class).setup();
+        Robo.idle(100);
+        finder.get().findViewById(R.id.refresh_button).performClick(); // locate again: replaces the request
+        Robo.idle(100);
+        finder.pause().stop().destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void aDestinationWithoutASourceIsRefused() {
+        Robo.splashDone();
+        PlacesGeocoder.knows(place("Lyon", 45.764, 4.8357));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowRouteActivity.class).putExtra("yourRoute", "Lyon");
+        Activity route = Robolectric.buildActivity(ShowRouteActivity.class, intent).setup().get();
+        assertEquals("Error... Enter correct source location...", ShadowToast.getTextOfLatestToast());
+        assertTrue(route.isFinishing());
     }
 }
