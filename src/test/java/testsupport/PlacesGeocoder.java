@@ -65,9 +65,12 @@ public class PlacesGeocoder {
         return true;
     }
 
-    /** The known places of that name. */
+    /** The known places of that name; a null name is refused as by the platform's Geocoder. */
     @Implementation
     protected List<Address> getFromLocationName(String name, int maxResults) {
+        if (name == null) {
+            throw new IllegalArgumentException("locationName == null");
+        }
         askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
         List<Address> found = new ArrayList<>();
         for (Address place : PLACES) {
