@@ -76,17 +76,17 @@ public final class ListScreenBinding implements ViewBinding {
     public static ListScreenBinding bind(@NonNull View view) {
         // i tracks the ID currently being looked up, so the exception names the first view not
         // found.
-        int i = 2131296270;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296270);
+        int i = R.id.list_title_text;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.list_title_text);
         if (textView != null) {
-            i = 2131296376;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296376);
+            i = R.id.header_icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
             if (imageView != null) {
-                i = 2131296915;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296915);
+                i = R.id.list_recycler;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
                 if (recyclerView != null) {
-                    i = 2131297006;
-                    View findChildViewById = ViewBindings.findChildViewById(view, 2131297006);
+                    i = R.id.panel_include;
+                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                     if (findChildViewById != null) {
                         // The included bottom sheet is bound before text_empty is checked, so a
                         // failure inside BottomSheetBinding is reported ahead of a missing empty

@@ -135,8 +135,8 @@ public final class MapInfoBinding implements ViewBinding {
     public static MapInfoBinding bind(@NonNull View view) {
         // i is updated before every lookup, so on failure it holds the ID that came back null. For
         // example, if only text_8 is absent, the message names text_8.
-        int i = 2131296375;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296375);
+        int i = R.id.back_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
         if (imageView != null) {
             i = R.id.layoutCard;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutCard);
@@ -162,33 +162,33 @@ public final class MapInfoBinding implements ViewBinding {
                                     i = R.id.top_right_guide_line;
                                     Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_right_guide_line);
                                     if (guideline3 != null) {
-                                        i = 2131296771;
+                                        i = R.id.distance_map_view;
                                         // This map lookup uses a different ID from the one used in
                                         // MapScreenBinding and MapSearchBinding, so the layouts
                                         // cannot share a single map view ID without changing this
                                         // line.
-                                        MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131296771);
+                                        MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.distance_map_view);
                                         if (mapView != null) {
                                             i = R.id.top;
                                             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.top);
                                             if (relativeLayout != null) {
-                                                i = 2131296929;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296929);
+                                                i = R.id.footer_layout;
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                 if (relativeLayout2 != null) {
-                                                    i = 2131297015;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131297015);
+                                                    i = R.id.source_lat_text;
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lat_text);
                                                     if (textView4 != null) {
-                                                        i = 2131297016;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131297016);
+                                                        i = R.id.source_lng_text;
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lng_text);
                                                         if (textView5 != null) {
-                                                            i = 2131297017;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131297017);
+                                                            i = R.id.value_text_3;
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_3);
                                                             if (textView6 != null) {
-                                                                i = 2131297084;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131297084);
+                                                                i = R.id.value_text_4;
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_4);
                                                                 if (textView7 != null) {
-                                                                    i = 2131297091;
-                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131297091);
+                                                                    i = R.id.value_text_5;
+                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_5);
                                                                     if (textView8 != null) {
                                                                         i = R.id.text_6;
                                                                         TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_6);

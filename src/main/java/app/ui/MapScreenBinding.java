@@ -137,8 +137,8 @@ public final class MapScreenBinding implements ViewBinding {
         int i = R.id.infoTitleText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.infoTitleText);
         if (textView != null) {
-            i = 2131296376;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296376);
+            i = R.id.header_icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
             if (imageView != null) {
                 i = R.id.layoutDetail;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutDetail);
@@ -152,8 +152,8 @@ public final class MapScreenBinding implements ViewBinding {
                             i = R.id.major_guide_line;
                             Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.major_guide_line);
                             if (guideline != null) {
-                                i = 2131296622;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296622);
+                                i = R.id.left_icon;
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.left_icon);
                                 if (imageView2 != null) {
                                     i = R.id.major_right_icon_button;
                                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.major_right_icon_button);
@@ -161,37 +161,37 @@ public final class MapScreenBinding implements ViewBinding {
                                         i = R.id.majorSubtitleText;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.majorSubtitleText);
                                         if (textView2 != null) {
-                                            i = 2131296766;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296766);
+                                            i = R.id.longitude_text;
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.longitude_text);
                                             if (textView3 != null) {
-                                                i = 2131296772;
-                                                MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131296772);
+                                                i = R.id.map_view;
+                                                MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                                                 if (mapView != null) {
-                                                    i = 2131296929;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296929);
+                                                    i = R.id.footer_layout;
+                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                     if (relativeLayout != null) {
-                                                        i = 2131297006;
+                                                        i = R.id.panel_include;
                                                         // This child is the root of an included layout. It
                                                         // is bound by InfoPanelBinding, whose own
                                                         // missing-view failures propagate out of this method
                                                         // before the remaining labels are checked.
-                                                        View findChildViewById = ViewBindings.findChildViewById(view, 2131297006);
+                                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                                                         if (findChildViewById != null) {
                                                             InfoPanelBinding bind = InfoPanelBinding.bind(findChildViewById);
-                                                            i = 2131297086;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131297086);
+                                                            i = R.id.label_1;
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.label_1);
                                                             if (textView4 != null) {
-                                                                i = 2131297088;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131297088);
+                                                                i = R.id.label_2;
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.label_2);
                                                                 if (textView5 != null) {
-                                                                    i = 2131297089;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131297089);
+                                                                    i = R.id.label_3;
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.label_3);
                                                                     if (textView6 != null) {
-                                                                        i = 2131297090;
-                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131297090);
+                                                                        i = R.id.label_4;
+                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.label_4);
                                                                         if (textView7 != null) {
-                                                                            i = 2131297139;
-                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131297139);
+                                                                            i = R.id.address_text;
+                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
                                                                             if (textView8 != null) {
                                                                                 // Reached only when every lookup returned non-null,
                                                                                 // so every @NonNull field is satisfied.

@@ -114,8 +114,8 @@ public final class MapSearchBinding implements ViewBinding {
     public static MapSearchBinding bind(@NonNull View view) {
         // i always names the lookup in progress, so the exception below identifies the first
         // absent view.
-        int i = 2131296375;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296375);
+        int i = R.id.back_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
         if (imageView != null) {
             i = R.id.layoutSearch;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutSearch);
@@ -141,25 +141,25 @@ public final class MapSearchBinding implements ViewBinding {
                                         i = R.id.search_right_icon_3;
                                         ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_3);
                                         if (imageView6 != null) {
-                                            i = 2131296772;
-                                            MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131296772);
+                                            i = R.id.map_view;
+                                            MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                                             if (mapView != null) {
                                                 i = R.id.search_map_view_close;
                                                 ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_map_view_close);
                                                 if (imageView7 != null) {
-                                                    i = 2131296929;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296929);
+                                                    i = R.id.footer_layout;
+                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                     if (relativeLayout != null) {
                                                         i = R.id.searchContent;
                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.searchContent);
                                                         if (constraintLayout2 != null) {
-                                                            i = 2131297006;
+                                                            i = R.id.panel_include;
                                                             // Only the presence of the panel root is checked
                                                             // here. Its inner views are checked by
                                                             // InfoPanelBinding.bind inside the constructor call,
                                                             // after every other lookup has succeeded, and any
                                                             // failure there propagates from this method.
-                                                            View findChildViewById = ViewBindings.findChildViewById(view, 2131297006);
+                                                            View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                                                             if (findChildViewById != null) {
                                                                 return new MapSearchBinding((ConstraintLayout) view, imageView, constraintLayout, editText, editText2, imageView2, imageView3, imageView4, imageView5, imageView6, mapView, imageView7, relativeLayout, constraintLayout2, InfoPanelBinding.bind(findChildViewById));
                                                             }

@@ -75,19 +75,19 @@ public final class RecyclerPanelBinding implements ViewBinding {
     @NonNull
     public static RecyclerPanelBinding bind(@NonNull View view) {
         // i holds the ID being looked up, so the exception reports the first view not found.
-        int i = 2131296376;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296376);
+        int i = R.id.header_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
         if (imageView != null) {
-            i = 2131296916;
+            i = R.id.panel_recycler;
             // This recycler lookup uses a different ID from ListScreenBinding's, so the two
             // layouts are not interchangeable.
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296916);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.panel_recycler);
             if (recyclerView != null) {
-                i = 2131296929;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296929);
+                i = R.id.footer_layout;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                 if (relativeLayout != null) {
-                    i = 2131297006;
-                    View findChildViewById = ViewBindings.findChildViewById(view, 2131297006);
+                    i = R.id.panel_include;
+                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                     if (findChildViewById != null) {
                         // The bottom sheet's own views are validated before titleText is checked.
                         // A failure inside it therefore surfaces first.

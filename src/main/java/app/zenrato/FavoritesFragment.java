@@ -54,7 +54,7 @@ public class FavoritesFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(2131492974, container, false);
+        rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
         storage = new CamStorage(getContext());
 
 
