@@ -56,13 +56,13 @@ public final class ListScreenBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Inflation always uses attachToRoot false, and
+     * When attachToParent is true, viewGroup must be non-null. Inflation always uses attachToRoot false, and
      * attaching is done by addView here.
      */
     @NonNull
-    public static ListScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ListScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.list_screen, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -115,13 +115,13 @@ public final class MapInfoBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot is always false at inflation. When z is true, viewGroup must be non-null for
+     * attachToRoot is always false at inflation. When attachToParent is true, viewGroup must be non-null for
      * addView.
      */
     @NonNull
-    public static MapInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MapInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.map_info, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

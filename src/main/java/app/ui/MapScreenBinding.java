@@ -112,13 +112,13 @@ public final class MapScreenBinding implements ViewBinding {
 
     /**
      * The parent is always passed to LayoutInflater with attachToRoot false, so layout parameters
-     * come from the parent but attaching is done explicitly below. When z is true, viewGroup must
+     * come from the parent but attaching is done explicitly below. When attachToParent is true, viewGroup must
      * be non-null or addView throws.
      */
     @NonNull
-    public static MapScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MapScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.map_screen, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // Binding happens after attaching, so a missing view still throws even though the inflated

@@ -94,13 +94,13 @@ public final class MapSearchBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Inflation never attaches by itself, because
+     * When attachToParent is true, viewGroup must be non-null. Inflation never attaches by itself, because
      * attachToRoot is false.
      */
     @NonNull
-    public static MapSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MapSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.map_search, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

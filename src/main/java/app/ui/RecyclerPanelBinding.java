@@ -56,13 +56,13 @@ public final class RecyclerPanelBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Attaching is always done by addView, never by
+     * When attachToParent is true, viewGroup must be non-null. Attaching is always done by addView, never by
      * the inflater.
      */
     @NonNull
-    public static RecyclerPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static RecyclerPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.recycler_panel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
