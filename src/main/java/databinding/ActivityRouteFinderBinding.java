@@ -78,55 +78,55 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityRouteFinderBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.source_input;
-            EditText sourceInput = (EditText) ViewBindings.findChildViewById(view, i);
+            id = R.id.source_input;
+            EditText sourceInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (sourceInput == null) {
                 break missingId;
             }
-            i = R.id.destination_input;
-            EditText destinationInput = (EditText) ViewBindings.findChildViewById(view, i);
+            id = R.id.destination_input;
+            EditText destinationInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (destinationInput == null) {
                 break missingId;
             }
-            i = R.id.locate_button;
-            Button locateButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.locate_button;
+            Button locateButton = (Button) ViewBindings.findChildViewById(view, id);
             if (locateButton == null) {
                 break missingId;
             }
-            i = R.id.refresh_button;
-            Button refreshButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.refresh_button;
+            Button refreshButton = (Button) ViewBindings.findChildViewById(view, id);
             if (refreshButton == null) {
                 break missingId;
             }
-            i = R.id.route_button;
-            Button routeButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.route_button;
+            Button routeButton = (Button) ViewBindings.findChildViewById(view, id);
             if (routeButton == null) {
                 break missingId;
             }
-            i = R.id.directions_button;
-            Button directionsButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.directions_button;
+            Button directionsButton = (Button) ViewBindings.findChildViewById(view, id);
             if (directionsButton == null) {
                 break missingId;
             }
-            i = R.id.streetView_button;
-            Button streetViewButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.streetView_button;
+            Button streetViewButton = (Button) ViewBindings.findChildViewById(view, id);
             if (streetViewButton == null) {
                 break missingId;
             }
-            i = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
+            id = R.id.map_view;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
             return new ActivityRouteFinderBinding((LinearLayout) view, backButton, sourceInput, destinationInput, locateButton, refreshButton, routeButton, directionsButton, streetViewButton, mapView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

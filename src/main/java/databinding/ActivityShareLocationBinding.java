@@ -78,55 +78,55 @@ public final class ActivityShareLocationBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityShareLocationBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.btnBack;
-            Button btnBack = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.btnBack;
+            Button btnBack = (Button) ViewBindings.findChildViewById(view, id);
             if (btnBack == null) {
                 break missingId;
             }
-            i = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
+            id = R.id.map_view;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
-            i = R.id.tvLatitude;
-            TextView tvLatitude = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.tvLatitude;
+            TextView tvLatitude = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLatitude == null) {
                 break missingId;
             }
-            i = R.id.tvLongitude;
-            TextView tvLongitude = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.tvLongitude;
+            TextView tvLongitude = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLongitude == null) {
                 break missingId;
             }
-            i = R.id.tvAddress;
-            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.tvAddress;
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAddress == null) {
                 break missingId;
             }
-            i = R.id.btnNavigate;
-            Button btnNavigate = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.btnNavigate;
+            Button btnNavigate = (Button) ViewBindings.findChildViewById(view, id);
             if (btnNavigate == null) {
                 break missingId;
             }
-            i = R.id.btnDirection;
-            Button btnDirection = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.btnDirection;
+            Button btnDirection = (Button) ViewBindings.findChildViewById(view, id);
             if (btnDirection == null) {
                 break missingId;
             }
-            i = R.id.btnCurrentLocation;
-            Button btnCurrentLocation = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.btnCurrentLocation;
+            Button btnCurrentLocation = (Button) ViewBindings.findChildViewById(view, id);
             if (btnCurrentLocation == null) {
                 break missingId;
             }
-            i = R.id.btnShare;
-            Button btnShare = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.btnShare;
+            Button btnShare = (Button) ViewBindings.findChildViewById(view, id);
             if (btnShare == null) {
                 break missingId;
             }
             return new ActivityShareLocationBinding((LinearLayout) view, btnBack, mapView, tvLatitude, tvLongitude, tvAddress, btnNavigate, btnDirection, btnCurrentLocation, btnShare);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

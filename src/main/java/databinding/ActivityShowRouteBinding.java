@@ -60,25 +60,25 @@ public final class ActivityShowRouteBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityShowRouteBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.duration_text;
-            TextView durationText = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.duration_text;
+            TextView durationText = (TextView) ViewBindings.findChildViewById(view, id);
             if (durationText == null) {
                 break missingId;
             }
-            i = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
+            id = R.id.map_view;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
             return new ActivityShowRouteBinding((LinearLayout) view, backButton, durationText, mapView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

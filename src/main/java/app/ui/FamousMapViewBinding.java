@@ -79,55 +79,55 @@ public final class FamousMapViewBinding implements ViewBinding {
      */
     @NonNull
     public static FamousMapViewBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.backButton;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.famous_place_text;
-            TextView famousPlaceText = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.famous_place_text;
+            TextView famousPlaceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (famousPlaceText == null) {
                 break missingId;
             }
-            i = R.id.country_text;
-            TextView countryText = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.country_text;
+            TextView countryText = (TextView) ViewBindings.findChildViewById(view, id);
             if (countryText == null) {
                 break missingId;
             }
-            i = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
+            id = R.id.map_view;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
-            i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            i = R.id.navigate_button;
-            Button navigateButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.navigate_button;
+            Button navigateButton = (Button) ViewBindings.findChildViewById(view, id);
             if (navigateButton == null) {
                 break missingId;
             }
-            i = R.id.open_maps_button;
-            Button openMapsButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.open_maps_button;
+            Button openMapsButton = (Button) ViewBindings.findChildViewById(view, id);
             if (openMapsButton == null) {
                 break missingId;
             }
-            i = R.id.my_location_button;
-            Button myLocationButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.my_location_button;
+            Button myLocationButton = (Button) ViewBindings.findChildViewById(view, id);
             if (myLocationButton == null) {
                 break missingId;
             }
-            i = R.id.map_style_button;
-            Button mapStyleButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.map_style_button;
+            Button mapStyleButton = (Button) ViewBindings.findChildViewById(view, id);
             if (mapStyleButton == null) {
                 break missingId;
             }
             return new FamousMapViewBinding((LinearLayout) view, backButton, famousPlaceText, countryText, mapView, recyclerView, navigateButton, openMapsButton, myLocationButton, mapStyleButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -56,20 +56,20 @@ public final class FavouritesLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static FavouritesLayoutBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
             return new FavouritesLayoutBinding((LinearLayout) view, backButton, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

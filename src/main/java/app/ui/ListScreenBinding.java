@@ -74,25 +74,25 @@ public final class ListScreenBinding implements ViewBinding {
      */
     @NonNull
     public static ListScreenBinding bind(@NonNull View view) {
-        // i tracks the ID currently being looked up, so the exception names the first view not
+        // id tracks the ID currently being looked up, so the exception names the first view not
         // found.
-        int i = R.id.list_title_text;
+        int id = R.id.list_title_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.list_title_text);
         if (textView != null) {
-            i = R.id.header_icon;
+            id = R.id.header_icon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
             if (imageView != null) {
-                i = R.id.list_recycler;
+                id = R.id.list_recycler;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
                 if (recyclerView != null) {
-                    i = R.id.panel_include;
+                    id = R.id.panel_include;
                     View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                     if (findChildViewById != null) {
                         // The included bottom sheet is bound before text_empty is checked, so a
                         // failure inside BottomSheetBinding is reported ahead of a missing empty
                         // layout.
                         BottomSheetBinding bind = BottomSheetBinding.bind(findChildViewById);
-                        i = R.id.text_empty;
+                        id = R.id.text_empty;
                         // The view with ID text_empty is required to be a RelativeLayout, not a
                         // TextView, and is stored as emptyLayout.
                         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.text_empty);
@@ -105,6 +105,6 @@ public final class ListScreenBinding implements ViewBinding {
         }
         // Thrown only when some lookup returned null. The message carries the resource name of
         // that ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

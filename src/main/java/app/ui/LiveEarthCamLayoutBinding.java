@@ -59,25 +59,25 @@ public final class LiveEarthCamLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static LiveEarthCamLayoutBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.close_button;
-            Button closeButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.close_button;
+            Button closeButton = (Button) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
-            i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
             return new LiveEarthCamLayoutBinding((LinearLayout) view, backButton, closeButton, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -133,73 +133,73 @@ public final class MapInfoBinding implements ViewBinding {
      */
     @NonNull
     public static MapInfoBinding bind(@NonNull View view) {
-        // i is updated before every lookup, so on failure it holds the ID that came back null. For
+        // id is updated before every lookup, so on failure it holds the ID that came back null. For
         // example, if only text_8 is absent, the message names text_8.
-        int i = R.id.back_image;
+        int id = R.id.back_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
         if (imageView != null) {
-            i = R.id.layoutCard;
+            id = R.id.layoutCard;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutCard);
             if (constraintLayout != null) {
-                i = R.id.nameText;
+                id = R.id.nameText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.nameText);
                 if (textView != null) {
-                    i = R.id.priceText;
+                    id = R.id.priceText;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.priceText);
                     if (textView2 != null) {
-                        i = R.id.remainText;
+                        id = R.id.remainText;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.remainText);
                         if (textView3 != null) {
                             // The three guidelines are looked up and kept as fields even though a
                             // Guideline draws nothing. Removing one from the layout makes bind()
                             // throw.
-                            i = R.id.top_guide_line;
+                            id = R.id.top_guide_line;
                             Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.top_guide_line);
                             if (guideline != null) {
-                                i = R.id.top_left_guide_line;
+                                id = R.id.top_left_guide_line;
                                 Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_left_guide_line);
                                 if (guideline2 != null) {
-                                    i = R.id.top_right_guide_line;
+                                    id = R.id.top_right_guide_line;
                                     Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_right_guide_line);
                                     if (guideline3 != null) {
-                                        i = R.id.distance_map_view;
+                                        id = R.id.distance_map_view;
                                         // This map lookup uses a different ID from the one used in
                                         // MapScreenBinding and MapSearchBinding, so the layouts
                                         // cannot share a single map view ID without changing this
                                         // line.
                                         MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.distance_map_view);
                                         if (mapView != null) {
-                                            i = R.id.top;
+                                            id = R.id.top;
                                             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.top);
                                             if (relativeLayout != null) {
-                                                i = R.id.footer_layout;
+                                                id = R.id.footer_layout;
                                                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                 if (relativeLayout2 != null) {
-                                                    i = R.id.source_lat_text;
+                                                    id = R.id.source_lat_text;
                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lat_text);
                                                     if (textView4 != null) {
-                                                        i = R.id.source_lng_text;
+                                                        id = R.id.source_lng_text;
                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lng_text);
                                                         if (textView5 != null) {
-                                                            i = R.id.value_text_3;
+                                                            id = R.id.value_text_3;
                                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_3);
                                                             if (textView6 != null) {
-                                                                i = R.id.value_text_4;
+                                                                id = R.id.value_text_4;
                                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_4);
                                                                 if (textView7 != null) {
-                                                                    i = R.id.value_text_5;
+                                                                    id = R.id.value_text_5;
                                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_5);
                                                                     if (textView8 != null) {
-                                                                        i = R.id.text_6;
+                                                                        id = R.id.text_6;
                                                                         TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_6);
                                                                         if (textView9 != null) {
-                                                                            i = R.id.text_7;
+                                                                            id = R.id.text_7;
                                                                             TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_7);
                                                                             if (textView10 != null) {
-                                                                                i = R.id.text_8;
+                                                                                id = R.id.text_8;
                                                                                 TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.text_8);
                                                                                 if (textView11 != null) {
-                                                                                    i = R.id.text_9;
+                                                                                    id = R.id.text_9;
                                                                                     TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.text_9);
                                                                                     if (textView12 != null) {
                                                                                         // Reached only when every lookup succeeded. No field
@@ -227,6 +227,6 @@ public final class MapInfoBinding implements ViewBinding {
         }
         // The message uses the resource name of the failing ID. An ID unknown to these resources
         // would make getResourceName throw instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

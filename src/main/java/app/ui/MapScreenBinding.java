@@ -132,45 +132,45 @@ public final class MapScreenBinding implements ViewBinding {
      */
     @NonNull
     public static MapScreenBinding bind(@NonNull View view) {
-        // i always holds the ID of the lookup currently being tried. When a lookup returns null,
+        // id always holds the ID of the lookup currently being tried. When a lookup returns null,
         // the exception below reports exactly that ID, not a later one.
-        int i = R.id.infoTitleText;
+        int id = R.id.infoTitleText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.infoTitleText);
         if (textView != null) {
-            i = R.id.header_icon;
+            id = R.id.header_icon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
             if (imageView != null) {
-                i = R.id.layoutDetail;
+                id = R.id.layoutDetail;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutDetail);
                 if (constraintLayout != null) {
-                    i = R.id.layoutFooter;
+                    id = R.id.layoutFooter;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutFooter);
                     if (constraintLayout2 != null) {
-                        i = R.id.layoutHeader;
+                        id = R.id.layoutHeader;
                         ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader);
                         if (constraintLayout3 != null) {
-                            i = R.id.major_guide_line;
+                            id = R.id.major_guide_line;
                             Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.major_guide_line);
                             if (guideline != null) {
-                                i = R.id.left_icon;
+                                id = R.id.left_icon;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.left_icon);
                                 if (imageView2 != null) {
-                                    i = R.id.major_right_icon_button;
+                                    id = R.id.major_right_icon_button;
                                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.major_right_icon_button);
                                     if (imageView3 != null) {
-                                        i = R.id.majorSubtitleText;
+                                        id = R.id.majorSubtitleText;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.majorSubtitleText);
                                         if (textView2 != null) {
-                                            i = R.id.longitude_text;
+                                            id = R.id.longitude_text;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.longitude_text);
                                             if (textView3 != null) {
-                                                i = R.id.map_view;
+                                                id = R.id.map_view;
                                                 MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                                                 if (mapView != null) {
-                                                    i = R.id.footer_layout;
+                                                    id = R.id.footer_layout;
                                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                     if (relativeLayout != null) {
-                                                        i = R.id.panel_include;
+                                                        id = R.id.panel_include;
                                                         // This child is the root of an included layout. It
                                                         // is bound by InfoPanelBinding, whose own
                                                         // missing-view failures propagate out of this method
@@ -178,19 +178,19 @@ public final class MapScreenBinding implements ViewBinding {
                                                         View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                                                         if (findChildViewById != null) {
                                                             InfoPanelBinding bind = InfoPanelBinding.bind(findChildViewById);
-                                                            i = R.id.label_1;
+                                                            id = R.id.label_1;
                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.label_1);
                                                             if (textView4 != null) {
-                                                                i = R.id.label_2;
+                                                                id = R.id.label_2;
                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.label_2);
                                                                 if (textView5 != null) {
-                                                                    i = R.id.label_3;
+                                                                    id = R.id.label_3;
                                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.label_3);
                                                                     if (textView6 != null) {
-                                                                        i = R.id.label_4;
+                                                                        id = R.id.label_4;
                                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.label_4);
                                                                         if (textView7 != null) {
-                                                                            i = R.id.address_text;
+                                                                            id = R.id.address_text;
                                                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
                                                                             if (textView8 != null) {
                                                                                 // Reached only when every lookup returned non-null,
@@ -217,6 +217,6 @@ public final class MapScreenBinding implements ViewBinding {
         // getResourceName resolves the numeric ID to its package:type/name form for the message.
         // The exception type is NullPointerException, so callers catching it see a missing view as
         // a null failure.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -112,48 +112,48 @@ public final class MapSearchBinding implements ViewBinding {
      */
     @NonNull
     public static MapSearchBinding bind(@NonNull View view) {
-        // i always names the lookup in progress, so the exception below identifies the first
+        // id always names the lookup in progress, so the exception below identifies the first
         // absent view.
-        int i = R.id.back_image;
+        int id = R.id.back_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
         if (imageView != null) {
-            i = R.id.layoutSearch;
+            id = R.id.layoutSearch;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutSearch);
             if (constraintLayout != null) {
-                i = R.id.search_edit;
+                id = R.id.search_edit;
                 EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.search_edit);
                 if (editText != null) {
-                    i = R.id.search_filter_edit;
+                    id = R.id.search_filter_edit;
                     EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.search_filter_edit);
                     if (editText2 != null) {
-                        i = R.id.search_left_icon_1;
+                        id = R.id.search_left_icon_1;
                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_left_icon_1);
                         if (imageView2 != null) {
-                            i = R.id.search_left_icon_2;
+                            id = R.id.search_left_icon_2;
                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_left_icon_2);
                             if (imageView3 != null) {
-                                i = R.id.search_right_icon_1;
+                                id = R.id.search_right_icon_1;
                                 ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_1);
                                 if (imageView4 != null) {
-                                    i = R.id.search_right_icon_2;
+                                    id = R.id.search_right_icon_2;
                                     ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_2);
                                     if (imageView5 != null) {
-                                        i = R.id.search_right_icon_3;
+                                        id = R.id.search_right_icon_3;
                                         ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_3);
                                         if (imageView6 != null) {
-                                            i = R.id.map_view;
+                                            id = R.id.map_view;
                                             MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                                             if (mapView != null) {
-                                                i = R.id.search_map_view_close;
+                                                id = R.id.search_map_view_close;
                                                 ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_map_view_close);
                                                 if (imageView7 != null) {
-                                                    i = R.id.footer_layout;
+                                                    id = R.id.footer_layout;
                                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                     if (relativeLayout != null) {
-                                                        i = R.id.searchContent;
+                                                        id = R.id.searchContent;
                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.searchContent);
                                                         if (constraintLayout2 != null) {
-                                                            i = R.id.panel_include;
+                                                            id = R.id.panel_include;
                                                             // Only the presence of the panel root is checked
                                                             // here. Its inner views are checked by
                                                             // InfoPanelBinding.bind inside the constructor call,
@@ -177,7 +177,7 @@ public final class MapSearchBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null. The message uses the resource name of the ID
-        // held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -74,25 +74,25 @@ public final class RecyclerPanelBinding implements ViewBinding {
      */
     @NonNull
     public static RecyclerPanelBinding bind(@NonNull View view) {
-        // i holds the ID being looked up, so the exception reports the first view not found.
-        int i = R.id.header_icon;
+        // id holds the ID being looked up, so the exception reports the first view not found.
+        int id = R.id.header_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
         if (imageView != null) {
-            i = R.id.panel_recycler;
+            id = R.id.panel_recycler;
             // This recycler lookup uses a different ID from ListScreenBinding's, so the two
             // layouts are not interchangeable.
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.panel_recycler);
             if (recyclerView != null) {
-                i = R.id.footer_layout;
+                id = R.id.footer_layout;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                 if (relativeLayout != null) {
-                    i = R.id.panel_include;
+                    id = R.id.panel_include;
                     View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                     if (findChildViewById != null) {
                         // The bottom sheet's own views are validated before titleText is checked.
                         // A failure inside it therefore surfaces first.
                         BottomSheetBinding bind = BottomSheetBinding.bind(findChildViewById);
-                        i = R.id.titleText;
+                        id = R.id.titleText;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                         if (textView != null) {
                             return new RecyclerPanelBinding((RelativeLayout) view, imageView, recyclerView, relativeLayout, bind, textView);
@@ -102,6 +102,6 @@ public final class RecyclerPanelBinding implements ViewBinding {
             }
         }
         // Thrown only after a null lookup. The message carries the resource name of that ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -110,105 +110,105 @@ public final class SatelliteViewBinding implements ViewBinding {
      */
     @NonNull
     public static SatelliteViewBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.backIMG;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.backIMG;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.search_edit_text;
-            EditText searchEditText = (EditText) ViewBindings.findChildViewById(view, i);
+            id = R.id.search_edit_text;
+            EditText searchEditText = (EditText) ViewBindings.findChildViewById(view, id);
             if (searchEditText == null) {
                 break missingId;
             }
-            i = R.id.searchImg;
-            Button searchButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.searchImg;
+            Button searchButton = (Button) ViewBindings.findChildViewById(view, id);
             if (searchButton == null) {
                 break missingId;
             }
-            i = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
+            id = R.id.map_view;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
-            i = R.id.hybrid_style;
-            LinearLayout satelliteStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.hybrid_style;
+            LinearLayout satelliteStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (satelliteStyleButton == null) {
                 break missingId;
             }
-            i = R.id.satellite_radio;
-            ImageView satelliteRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.satellite_radio;
+            ImageView satelliteRadio = (ImageView) ViewBindings.findChildViewById(view, id);
             if (satelliteRadio == null) {
                 break missingId;
             }
-            i = R.id.satellite_label;
-            TextView satelliteLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.satellite_label;
+            TextView satelliteLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (satelliteLabel == null) {
                 break missingId;
             }
-            i = R.id.street_style;
-            LinearLayout streetStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.street_style;
+            LinearLayout streetStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (streetStyleButton == null) {
                 break missingId;
             }
-            i = R.id.street_radio;
-            ImageView streetRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.street_radio;
+            ImageView streetRadio = (ImageView) ViewBindings.findChildViewById(view, id);
             if (streetRadio == null) {
                 break missingId;
             }
-            i = R.id.street_label;
-            TextView streetLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.street_label;
+            TextView streetLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (streetLabel == null) {
                 break missingId;
             }
-            i = R.id.outdoor_style;
-            LinearLayout outdoorsStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.outdoor_style;
+            LinearLayout outdoorsStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (outdoorsStyleButton == null) {
                 break missingId;
             }
-            i = R.id.outdoors_radio;
-            ImageView outdoorsRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.outdoors_radio;
+            ImageView outdoorsRadio = (ImageView) ViewBindings.findChildViewById(view, id);
             if (outdoorsRadio == null) {
                 break missingId;
             }
-            i = R.id.outdoors_label;
-            TextView outdoorsLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.outdoors_label;
+            TextView outdoorsLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (outdoorsLabel == null) {
                 break missingId;
             }
-            i = R.id.traffic_style;
-            LinearLayout trafficStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.traffic_style;
+            LinearLayout trafficStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (trafficStyleButton == null) {
                 break missingId;
             }
-            i = R.id.traffic_radio;
-            ImageView trafficRadio = (ImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.traffic_radio;
+            ImageView trafficRadio = (ImageView) ViewBindings.findChildViewById(view, id);
             if (trafficRadio == null) {
                 break missingId;
             }
-            i = R.id.traffic_label;
-            TextView trafficLabel = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.traffic_label;
+            TextView trafficLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (trafficLabel == null) {
                 break missingId;
             }
-            i = R.id.info_image;
-            Button locateButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.info_image;
+            Button locateButton = (Button) ViewBindings.findChildViewById(view, id);
             if (locateButton == null) {
                 break missingId;
             }
-            i = R.id.gpsNavigationLayout;
-            Button gpsNavigationButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.gpsNavigationLayout;
+            Button gpsNavigationButton = (Button) ViewBindings.findChildViewById(view, id);
             if (gpsNavigationButton == null) {
                 break missingId;
             }
-            i = R.id.mapNavigationLayout;
-            Button mapNavigationButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.mapNavigationLayout;
+            Button mapNavigationButton = (Button) ViewBindings.findChildViewById(view, id);
             if (mapNavigationButton == null) {
                 break missingId;
             }
             return new SatelliteViewBinding((LinearLayout) view, backButton, searchEditText, searchButton, mapView, satelliteStyleButton, satelliteRadio, satelliteLabel, streetStyleButton, streetRadio, streetLabel, outdoorsStyleButton, outdoorsRadio, outdoorsLabel, trafficStyleButton, trafficRadio, trafficLabel, locateButton, gpsNavigationButton, mapNavigationButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -56,20 +56,20 @@ public final class SensorsActivityBinding implements ViewBinding {
      */
     @NonNull
     public static SensorsActivityBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.sensor_recycler_view;
-            RecyclerView sensorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            id = R.id.sensor_recycler_view;
+            RecyclerView sensorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (sensorRecyclerView == null) {
                 break missingId;
             }
             return new SensorsActivityBinding((LinearLayout) view, backButton, sensorRecyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -60,25 +60,25 @@ public final class ShowCameraLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ShowCameraLayoutBinding bind(@NonNull View view) {
-        int i;
+        int id;
         missingId: {
-            i = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.back_button;
+            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            i = R.id.titleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.titleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
             return new ShowCameraLayoutBinding((LinearLayout) view, backButton, titleText, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
