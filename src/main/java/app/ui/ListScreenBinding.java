@@ -41,13 +41,13 @@ public final class ListScreenBinding implements ViewBinding {
      * Arguments are assigned by position from bind(), so the parameter order must stay in step
      * with that call.
      */
-    private ListScreenBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull BottomSheetBinding bottomSheetBinding, @NonNull RelativeLayout relativeLayout2) {
-        this.rootLayout = relativeLayout;
-        this.titleText = textView;
-        this.iconImage = imageView;
+    private ListScreenBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView titleText, @NonNull ImageView iconImage, @NonNull RecyclerView recyclerView, @NonNull BottomSheetBinding bottomSheet, @NonNull RelativeLayout emptyLayout) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
         this.recyclerView = recyclerView;
-        this.bottomSheet = bottomSheetBinding;
-        this.emptyLayout = relativeLayout2;
+        this.bottomSheet = bottomSheet;
+        this.emptyLayout = emptyLayout;
     }
 
     @NonNull
@@ -77,11 +77,11 @@ public final class ListScreenBinding implements ViewBinding {
         // id tracks the ID currently being looked up, so the exception names the first view not
         // found.
         int id = R.id.list_title_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.list_title_text);
-        if (textView != null) {
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.list_title_text);
+        if (titleText != null) {
             id = R.id.header_icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
-            if (imageView != null) {
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
+            if (iconImage != null) {
                 id = R.id.list_recycler;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
                 if (recyclerView != null) {
@@ -91,13 +91,13 @@ public final class ListScreenBinding implements ViewBinding {
                         // The included bottom sheet is bound before text_empty is checked, so a
                         // failure inside BottomSheetBinding is reported ahead of a missing empty
                         // layout.
-                        BottomSheetBinding bind = BottomSheetBinding.bind(findChildViewById);
+                        BottomSheetBinding bottomSheet = BottomSheetBinding.bind(findChildViewById);
                         id = R.id.text_empty;
                         // The view with ID text_empty is required to be a RelativeLayout, not a
                         // TextView, and is stored as emptyLayout.
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.text_empty);
-                        if (relativeLayout != null) {
-                            return new ListScreenBinding((RelativeLayout) view, textView, imageView, recyclerView, bind, relativeLayout);
+                        RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.text_empty);
+                        if (emptyLayout != null) {
+                            return new ListScreenBinding((RelativeLayout) view, titleText, iconImage, recyclerView, bottomSheet, emptyLayout);
                         }
                     }
                 }

@@ -79,34 +79,34 @@ public final class MapInfoBinding implements ViewBinding {
      * Twenty-one views are passed by position from bind(). Many share a type (twelve TextViews,
      * three Guidelines), so a reordering here would compile and still assign the wrong views.
      */
-    private MapInfoBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull MapView mapView, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12) {
-        this.rootLayout = linearLayout;
-        this.logoImage = imageView;
-        this.cardLayout = constraintLayout;
-        this.nameText = textView;
-        this.priceText = textView2;
+    private MapInfoBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView logoImage, @NonNull ConstraintLayout cardLayout, @NonNull TextView nameText, @NonNull TextView priceText, @NonNull TextView dateText, @NonNull Guideline guideline1, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull MapView mapView, @NonNull RelativeLayout topLayout, @NonNull RelativeLayout bottomLayout, @NonNull TextView valueText1, @NonNull TextView valueText2, @NonNull TextView valueText3, @NonNull TextView valueText4, @NonNull TextView valueText5, @NonNull TextView valueText6, @NonNull TextView valueText7, @NonNull TextView valueText8, @NonNull TextView valueText9) {
+        this.rootLayout = rootLayout;
+        this.logoImage = logoImage;
+        this.cardLayout = cardLayout;
+        this.nameText = nameText;
+        this.priceText = priceText;
         // dateText receives the view found under remainText. Field names follow this mapping, not
         // the layout IDs.
-        this.dateText = textView3;
-        this.guideline1 = guideline;
+        this.dateText = dateText;
+        this.guideline1 = guideline1;
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;
         this.mapView = mapView;
         // topLayout is the view under ID top. bottomLayout is the one looked up by the numeric ID
         // shared with the overlay lookups of the other bindings.
-        this.topLayout = relativeLayout;
-        this.bottomLayout = relativeLayout2;
+        this.topLayout = topLayout;
+        this.bottomLayout = bottomLayout;
         // valueText1 to valueText9 are stored in lookup order: five numeric IDs first, then text_6
         // to text_9.
-        this.valueText1 = textView4;
-        this.valueText2 = textView5;
-        this.valueText3 = textView6;
-        this.valueText4 = textView7;
-        this.valueText5 = textView8;
-        this.valueText6 = textView9;
-        this.valueText7 = textView10;
-        this.valueText8 = textView11;
-        this.valueText9 = textView12;
+        this.valueText1 = valueText1;
+        this.valueText2 = valueText2;
+        this.valueText3 = valueText3;
+        this.valueText4 = valueText4;
+        this.valueText5 = valueText5;
+        this.valueText6 = valueText6;
+        this.valueText7 = valueText7;
+        this.valueText8 = valueText8;
+        this.valueText9 = valueText9;
     }
 
     @NonNull
@@ -136,26 +136,26 @@ public final class MapInfoBinding implements ViewBinding {
         // id is updated before every lookup, so on failure it holds the ID that came back null. For
         // example, if only text_8 is absent, the message names text_8.
         int id = R.id.back_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
-        if (imageView != null) {
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
+        if (logoImage != null) {
             id = R.id.layoutCard;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutCard);
-            if (constraintLayout != null) {
+            ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutCard);
+            if (cardLayout != null) {
                 id = R.id.nameText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.nameText);
-                if (textView != null) {
+                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.nameText);
+                if (nameText != null) {
                     id = R.id.priceText;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.priceText);
-                    if (textView2 != null) {
+                    TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.priceText);
+                    if (priceText != null) {
                         id = R.id.remainText;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.remainText);
-                        if (textView3 != null) {
+                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.remainText);
+                        if (dateText != null) {
                             // The three guidelines are looked up and kept as fields even though a
                             // Guideline draws nothing. Removing one from the layout makes bind()
                             // throw.
                             id = R.id.top_guide_line;
-                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.top_guide_line);
-                            if (guideline != null) {
+                            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_guide_line);
+                            if (guideline1 != null) {
                                 id = R.id.top_left_guide_line;
                                 Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_left_guide_line);
                                 if (guideline2 != null) {
@@ -170,41 +170,41 @@ public final class MapInfoBinding implements ViewBinding {
                                         MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.distance_map_view);
                                         if (mapView != null) {
                                             id = R.id.top;
-                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.top);
-                                            if (relativeLayout != null) {
+                                            RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.top);
+                                            if (topLayout != null) {
                                                 id = R.id.footer_layout;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
-                                                if (relativeLayout2 != null) {
+                                                RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                                                if (bottomLayout != null) {
                                                     id = R.id.source_lat_text;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lat_text);
-                                                    if (textView4 != null) {
+                                                    TextView valueText1 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lat_text);
+                                                    if (valueText1 != null) {
                                                         id = R.id.source_lng_text;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lng_text);
-                                                        if (textView5 != null) {
+                                                        TextView valueText2 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lng_text);
+                                                        if (valueText2 != null) {
                                                             id = R.id.value_text_3;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_3);
-                                                            if (textView6 != null) {
+                                                            TextView valueText3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_3);
+                                                            if (valueText3 != null) {
                                                                 id = R.id.value_text_4;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_4);
-                                                                if (textView7 != null) {
+                                                                TextView valueText4 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_4);
+                                                                if (valueText4 != null) {
                                                                     id = R.id.value_text_5;
-                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_5);
-                                                                    if (textView8 != null) {
+                                                                    TextView valueText5 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_5);
+                                                                    if (valueText5 != null) {
                                                                         id = R.id.text_6;
-                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_6);
-                                                                        if (textView9 != null) {
+                                                                        TextView valueText6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_6);
+                                                                        if (valueText6 != null) {
                                                                             id = R.id.text_7;
-                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_7);
-                                                                            if (textView10 != null) {
+                                                                            TextView valueText7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_7);
+                                                                            if (valueText7 != null) {
                                                                                 id = R.id.text_8;
-                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.text_8);
-                                                                                if (textView11 != null) {
+                                                                                TextView valueText8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_8);
+                                                                                if (valueText8 != null) {
                                                                                     id = R.id.text_9;
-                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.text_9);
-                                                                                    if (textView12 != null) {
+                                                                                    TextView valueText9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_9);
+                                                                                    if (valueText9 != null) {
                                                                                         // Reached only when every lookup succeeded. No field
                                                                                         // is left null.
-                                                                                        return new MapInfoBinding((LinearLayout) view, imageView, constraintLayout, textView, textView2, textView3, guideline, guideline2, guideline3, mapView, relativeLayout, relativeLayout2, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                                        return new MapInfoBinding((LinearLayout) view, logoImage, cardLayout, nameText, priceText, dateText, guideline1, guideline2, guideline3, mapView, topLayout, bottomLayout, valueText1, valueText2, valueText3, valueText4, valueText5, valueText6, valueText7, valueText8, valueText9);
                                                                                     }
                                                                                 }
                                                                             }

@@ -76,29 +76,29 @@ public final class MapScreenBinding implements ViewBinding {
      * so reordering parameters here without updating that call would silently store views in the
      * wrong fields. The types alone would not catch a swap between two views of the same class.
      */
-    private MapScreenBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull Guideline guideline, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull MapView mapView, @NonNull RelativeLayout relativeLayout, @NonNull InfoPanelBinding infoPanelBinding, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
-        this.rootLayout = constraintLayout;
-        this.titleText = textView;
-        this.iconImage = imageView;
+    private MapScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull ImageView iconImage, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout detailLayout, @NonNull ConstraintLayout actionLayout, @NonNull Guideline guideline, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView subtitleText, @NonNull TextView captionText, @NonNull MapView mapView, @NonNull RelativeLayout overlayLayout, @NonNull InfoPanelBinding panel, @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3, @NonNull TextView label4, @NonNull TextView label5) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
         // contentLayout receives the layout found under layoutDetail, detailLayout the one under
         // layoutFooter, and actionLayout the one under layoutHeader. Field names do not match the
         // layout IDs here.
-        this.contentLayout = constraintLayout2;
-        this.detailLayout = constraintLayout3;
-        this.actionLayout = constraintLayout4;
+        this.contentLayout = contentLayout;
+        this.detailLayout = detailLayout;
+        this.actionLayout = actionLayout;
         this.guideline = guideline;
-        this.leftIcon = imageView2;
-        this.rightIcon = imageView3;
-        this.subtitleText = textView2;
-        this.captionText = textView3;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
         this.mapView = mapView;
-        this.overlayLayout = relativeLayout;
-        this.panel = infoPanelBinding;
-        this.label1 = textView4;
-        this.label2 = textView5;
-        this.label3 = textView6;
-        this.label4 = textView7;
-        this.label5 = textView8;
+        this.overlayLayout = overlayLayout;
+        this.panel = panel;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.label5 = label5;
     }
 
     /**
@@ -135,41 +135,41 @@ public final class MapScreenBinding implements ViewBinding {
         // id always holds the ID of the lookup currently being tried. When a lookup returns null,
         // the exception below reports exactly that ID, not a later one.
         int id = R.id.infoTitleText;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.infoTitleText);
-        if (textView != null) {
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.infoTitleText);
+        if (titleText != null) {
             id = R.id.header_icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
-            if (imageView != null) {
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
+            if (iconImage != null) {
                 id = R.id.layoutDetail;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutDetail);
-                if (constraintLayout != null) {
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutDetail);
+                if (contentLayout != null) {
                     id = R.id.layoutFooter;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutFooter);
-                    if (constraintLayout2 != null) {
+                    ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutFooter);
+                    if (detailLayout != null) {
                         id = R.id.layoutHeader;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader);
-                        if (constraintLayout3 != null) {
+                        ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader);
+                        if (actionLayout != null) {
                             id = R.id.major_guide_line;
                             Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.major_guide_line);
                             if (guideline != null) {
                                 id = R.id.left_icon;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.left_icon);
-                                if (imageView2 != null) {
+                                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.left_icon);
+                                if (leftIcon != null) {
                                     id = R.id.major_right_icon_button;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.major_right_icon_button);
-                                    if (imageView3 != null) {
+                                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.major_right_icon_button);
+                                    if (rightIcon != null) {
                                         id = R.id.majorSubtitleText;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.majorSubtitleText);
-                                        if (textView2 != null) {
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.majorSubtitleText);
+                                        if (subtitleText != null) {
                                             id = R.id.longitude_text;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.longitude_text);
-                                            if (textView3 != null) {
+                                            TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.longitude_text);
+                                            if (captionText != null) {
                                                 id = R.id.map_view;
                                                 MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                                                 if (mapView != null) {
                                                     id = R.id.footer_layout;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
-                                                    if (relativeLayout != null) {
+                                                    RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                                                    if (overlayLayout != null) {
                                                         id = R.id.panel_include;
                                                         // This child is the root of an included layout. It
                                                         // is bound by InfoPanelBinding, whose own
@@ -177,25 +177,25 @@ public final class MapScreenBinding implements ViewBinding {
                                                         // before the remaining labels are checked.
                                                         View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                                                         if (findChildViewById != null) {
-                                                            InfoPanelBinding bind = InfoPanelBinding.bind(findChildViewById);
+                                                            InfoPanelBinding panel = InfoPanelBinding.bind(findChildViewById);
                                                             id = R.id.label_1;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.label_1);
-                                                            if (textView4 != null) {
+                                                            TextView label1 = (TextView) ViewBindings.findChildViewById(view, R.id.label_1);
+                                                            if (label1 != null) {
                                                                 id = R.id.label_2;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.label_2);
-                                                                if (textView5 != null) {
+                                                                TextView label2 = (TextView) ViewBindings.findChildViewById(view, R.id.label_2);
+                                                                if (label2 != null) {
                                                                     id = R.id.label_3;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.label_3);
-                                                                    if (textView6 != null) {
+                                                                    TextView label3 = (TextView) ViewBindings.findChildViewById(view, R.id.label_3);
+                                                                    if (label3 != null) {
                                                                         id = R.id.label_4;
-                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.label_4);
-                                                                        if (textView7 != null) {
+                                                                        TextView label4 = (TextView) ViewBindings.findChildViewById(view, R.id.label_4);
+                                                                        if (label4 != null) {
                                                                             id = R.id.address_text;
-                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
-                                                                            if (textView8 != null) {
+                                                                            TextView label5 = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
+                                                                            if (label5 != null) {
                                                                                 // Reached only when every lookup returned non-null,
                                                                                 // so every @NonNull field is satisfied.
-                                                                                return new MapScreenBinding((ConstraintLayout) view, textView, imageView, constraintLayout, constraintLayout2, constraintLayout3, guideline, imageView2, imageView3, textView2, textView3, mapView, relativeLayout, bind, textView4, textView5, textView6, textView7, textView8);
+                                                                                return new MapScreenBinding((ConstraintLayout) view, titleText, iconImage, contentLayout, detailLayout, actionLayout, guideline, leftIcon, rightIcon, subtitleText, captionText, mapView, overlayLayout, panel, label1, label2, label3, label4, label5);
                                                                             }
                                                                         }
                                                                     }

@@ -66,26 +66,26 @@ public final class MapSearchBinding implements ViewBinding {
      * seven ImageViews, two EditTexts and three ConstraintLayouts share types, so a swap would go
      * unnoticed by the compiler.
      */
-    private MapSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout2, @NonNull EditText editText, @NonNull EditText editText2, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull MapView mapView, @NonNull ImageView imageView7, @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayout3, @NonNull InfoPanelBinding infoPanelBinding) {
-        this.rootLayout = constraintLayout;
-        this.iconImage = imageView;
-        this.searchLayout = constraintLayout2;
-        this.searchEdit = editText;
-        this.filterEdit = editText2;
+    private MapSearchBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconImage, @NonNull ConstraintLayout searchLayout, @NonNull EditText searchEdit, @NonNull EditText filterEdit, @NonNull ImageView iconButton1, @NonNull ImageView iconButton2, @NonNull ImageView iconButton3, @NonNull ImageView iconButton4, @NonNull ImageView iconButton5, @NonNull MapView mapView, @NonNull ImageView closeIcon, @NonNull RelativeLayout overlayLayout, @NonNull ConstraintLayout contentLayout, @NonNull InfoPanelBinding panel) {
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.searchLayout = searchLayout;
+        this.searchEdit = searchEdit;
+        this.filterEdit = filterEdit;
         // iconButton1 and iconButton2 come from search_left_icon_1 and search_left_icon_2.
         // iconButton3 to iconButton5 come from search_right_icon_1 to search_right_icon_3.
-        this.iconButton1 = imageView2;
-        this.iconButton2 = imageView3;
-        this.iconButton3 = imageView4;
-        this.iconButton4 = imageView5;
-        this.iconButton5 = imageView6;
+        this.iconButton1 = iconButton1;
+        this.iconButton2 = iconButton2;
+        this.iconButton3 = iconButton3;
+        this.iconButton4 = iconButton4;
+        this.iconButton5 = iconButton5;
         this.mapView = mapView;
         // closeIcon is the view under search_map_view_close. It is passed after mapView, not next
         // to the other icons.
-        this.closeIcon = imageView7;
-        this.overlayLayout = relativeLayout;
-        this.contentLayout = constraintLayout3;
-        this.panel = infoPanelBinding;
+        this.closeIcon = closeIcon;
+        this.overlayLayout = overlayLayout;
+        this.contentLayout = contentLayout;
+        this.panel = panel;
     }
 
     @NonNull
@@ -115,44 +115,44 @@ public final class MapSearchBinding implements ViewBinding {
         // id always names the lookup in progress, so the exception below identifies the first
         // absent view.
         int id = R.id.back_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
-        if (imageView != null) {
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
+        if (iconImage != null) {
             id = R.id.layoutSearch;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutSearch);
-            if (constraintLayout != null) {
+            ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutSearch);
+            if (searchLayout != null) {
                 id = R.id.search_edit;
-                EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.search_edit);
-                if (editText != null) {
+                EditText searchEdit = (EditText) ViewBindings.findChildViewById(view, R.id.search_edit);
+                if (searchEdit != null) {
                     id = R.id.search_filter_edit;
-                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.search_filter_edit);
-                    if (editText2 != null) {
+                    EditText filterEdit = (EditText) ViewBindings.findChildViewById(view, R.id.search_filter_edit);
+                    if (filterEdit != null) {
                         id = R.id.search_left_icon_1;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_left_icon_1);
-                        if (imageView2 != null) {
+                        ImageView iconButton1 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_left_icon_1);
+                        if (iconButton1 != null) {
                             id = R.id.search_left_icon_2;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_left_icon_2);
-                            if (imageView3 != null) {
+                            ImageView iconButton2 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_left_icon_2);
+                            if (iconButton2 != null) {
                                 id = R.id.search_right_icon_1;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_1);
-                                if (imageView4 != null) {
+                                ImageView iconButton3 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_1);
+                                if (iconButton3 != null) {
                                     id = R.id.search_right_icon_2;
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_2);
-                                    if (imageView5 != null) {
+                                    ImageView iconButton4 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_2);
+                                    if (iconButton4 != null) {
                                         id = R.id.search_right_icon_3;
-                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_3);
-                                        if (imageView6 != null) {
+                                        ImageView iconButton5 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_right_icon_3);
+                                        if (iconButton5 != null) {
                                             id = R.id.map_view;
                                             MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                                             if (mapView != null) {
                                                 id = R.id.search_map_view_close;
-                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_map_view_close);
-                                                if (imageView7 != null) {
+                                                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.search_map_view_close);
+                                                if (closeIcon != null) {
                                                     id = R.id.footer_layout;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
-                                                    if (relativeLayout != null) {
+                                                    RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                                                    if (overlayLayout != null) {
                                                         id = R.id.searchContent;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.searchContent);
-                                                        if (constraintLayout2 != null) {
+                                                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.searchContent);
+                                                        if (contentLayout != null) {
                                                             id = R.id.panel_include;
                                                             // Only the presence of the panel root is checked
                                                             // here. Its inner views are checked by
@@ -161,7 +161,7 @@ public final class MapSearchBinding implements ViewBinding {
                                                             // failure there propagates from this method.
                                                             View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                                                             if (findChildViewById != null) {
-                                                                return new MapSearchBinding((ConstraintLayout) view, imageView, constraintLayout, editText, editText2, imageView2, imageView3, imageView4, imageView5, imageView6, mapView, imageView7, relativeLayout, constraintLayout2, InfoPanelBinding.bind(findChildViewById));
+                                                                return new MapSearchBinding((ConstraintLayout) view, iconImage, searchLayout, searchEdit, filterEdit, iconButton1, iconButton2, iconButton3, iconButton4, iconButton5, mapView, closeIcon, overlayLayout, contentLayout, InfoPanelBinding.bind(findChildViewById));
                                                             }
                                                         }
                                                     }

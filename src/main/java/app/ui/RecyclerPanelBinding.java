@@ -41,13 +41,13 @@ public final class RecyclerPanelBinding implements ViewBinding {
      * The parameter order differs from ListScreenBinding's, with titleText last here. Arguments
      * are positional, so this order must match the call in bind().
      */
-    private RecyclerPanelBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout relativeLayout2, @NonNull BottomSheetBinding bottomSheetBinding, @NonNull TextView textView) {
-        this.rootLayout = relativeLayout;
-        this.iconImage = imageView;
+    private RecyclerPanelBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView iconImage, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout footerLayout, @NonNull BottomSheetBinding bottomSheet, @NonNull TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
         this.recyclerView = recyclerView;
-        this.footerLayout = relativeLayout2;
-        this.bottomSheet = bottomSheetBinding;
-        this.titleText = textView;
+        this.footerLayout = footerLayout;
+        this.bottomSheet = bottomSheet;
+        this.titleText = titleText;
     }
 
     @NonNull
@@ -76,26 +76,26 @@ public final class RecyclerPanelBinding implements ViewBinding {
     public static RecyclerPanelBinding bind(@NonNull View view) {
         // id holds the ID being looked up, so the exception reports the first view not found.
         int id = R.id.header_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
-        if (imageView != null) {
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
+        if (iconImage != null) {
             id = R.id.panel_recycler;
             // This recycler lookup uses a different ID from ListScreenBinding's, so the two
             // layouts are not interchangeable.
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.panel_recycler);
             if (recyclerView != null) {
                 id = R.id.footer_layout;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
-                if (relativeLayout != null) {
+                RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                if (footerLayout != null) {
                     id = R.id.panel_include;
                     View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
                     if (findChildViewById != null) {
                         // The bottom sheet's own views are validated before titleText is checked.
                         // A failure inside it therefore surfaces first.
-                        BottomSheetBinding bind = BottomSheetBinding.bind(findChildViewById);
+                        BottomSheetBinding bottomSheet = BottomSheetBinding.bind(findChildViewById);
                         id = R.id.titleText;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
-                        if (textView != null) {
-                            return new RecyclerPanelBinding((RelativeLayout) view, imageView, recyclerView, relativeLayout, bind, textView);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
+                        if (titleText != null) {
+                            return new RecyclerPanelBinding((RelativeLayout) view, iconImage, recyclerView, footerLayout, bottomSheet, titleText);
                         }
                     }
                 }
