@@ -81,47 +81,47 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.source_input;
-            EditText sourceInput = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText sourceInput = ViewBindings.findChildViewById(view, id);
             if (sourceInput == null) {
                 break missingId;
             }
             id = R.id.destination_input;
-            EditText destinationInput = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText destinationInput = ViewBindings.findChildViewById(view, id);
             if (destinationInput == null) {
                 break missingId;
             }
             id = R.id.locate_button;
-            Button locateButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button locateButton = ViewBindings.findChildViewById(view, id);
             if (locateButton == null) {
                 break missingId;
             }
             id = R.id.refresh_button;
-            Button refreshButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button refreshButton = ViewBindings.findChildViewById(view, id);
             if (refreshButton == null) {
                 break missingId;
             }
             id = R.id.route_button;
-            Button routeButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button routeButton = ViewBindings.findChildViewById(view, id);
             if (routeButton == null) {
                 break missingId;
             }
             id = R.id.directions_button;
-            Button directionsButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button directionsButton = ViewBindings.findChildViewById(view, id);
             if (directionsButton == null) {
                 break missingId;
             }
             id = R.id.streetView_button;
-            Button streetViewButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button streetViewButton = ViewBindings.findChildViewById(view, id);
             if (streetViewButton == null) {
                 break missingId;
             }
             id = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
+            MapView mapView = ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }

@@ -81,47 +81,47 @@ public final class ActivityShareLocationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnBack;
-            Button btnBack = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnBack = ViewBindings.findChildViewById(view, id);
             if (btnBack == null) {
                 break missingId;
             }
             id = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
+            MapView mapView = ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
             id = R.id.tvLatitude;
-            TextView tvLatitude = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvLatitude = ViewBindings.findChildViewById(view, id);
             if (tvLatitude == null) {
                 break missingId;
             }
             id = R.id.tvLongitude;
-            TextView tvLongitude = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvLongitude = ViewBindings.findChildViewById(view, id);
             if (tvLongitude == null) {
                 break missingId;
             }
             id = R.id.tvAddress;
-            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvAddress = ViewBindings.findChildViewById(view, id);
             if (tvAddress == null) {
                 break missingId;
             }
             id = R.id.btnNavigate;
-            Button btnNavigate = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnNavigate = ViewBindings.findChildViewById(view, id);
             if (btnNavigate == null) {
                 break missingId;
             }
             id = R.id.btnDirection;
-            Button btnDirection = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnDirection = ViewBindings.findChildViewById(view, id);
             if (btnDirection == null) {
                 break missingId;
             }
             id = R.id.btnCurrentLocation;
-            Button btnCurrentLocation = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnCurrentLocation = ViewBindings.findChildViewById(view, id);
             if (btnCurrentLocation == null) {
                 break missingId;
             }
             id = R.id.btnShare;
-            Button btnShare = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnShare = ViewBindings.findChildViewById(view, id);
             if (btnShare == null) {
                 break missingId;
             }

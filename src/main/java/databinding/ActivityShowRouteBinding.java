@@ -63,17 +63,17 @@ public final class ActivityShowRouteBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.duration_text;
-            TextView durationText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView durationText = ViewBindings.findChildViewById(view, id);
             if (durationText == null) {
                 break missingId;
             }
             id = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
+            MapView mapView = ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }

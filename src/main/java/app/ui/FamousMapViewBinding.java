@@ -82,47 +82,47 @@ public final class FamousMapViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.famous_place_text;
-            TextView famousPlaceText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView famousPlaceText = ViewBindings.findChildViewById(view, id);
             if (famousPlaceText == null) {
                 break missingId;
             }
             id = R.id.country_text;
-            TextView countryText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView countryText = ViewBindings.findChildViewById(view, id);
             if (countryText == null) {
                 break missingId;
             }
             id = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
+            MapView mapView = ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.navigate_button;
-            Button navigateButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button navigateButton = ViewBindings.findChildViewById(view, id);
             if (navigateButton == null) {
                 break missingId;
             }
             id = R.id.open_maps_button;
-            Button openMapsButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button openMapsButton = ViewBindings.findChildViewById(view, id);
             if (openMapsButton == null) {
                 break missingId;
             }
             id = R.id.my_location_button;
-            Button myLocationButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button myLocationButton = ViewBindings.findChildViewById(view, id);
             if (myLocationButton == null) {
                 break missingId;
             }
             id = R.id.map_style_button;
-            Button mapStyleButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button mapStyleButton = ViewBindings.findChildViewById(view, id);
             if (mapStyleButton == null) {
                 break missingId;
             }

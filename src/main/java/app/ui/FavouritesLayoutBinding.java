@@ -59,12 +59,12 @@ public final class FavouritesLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -77,13 +77,13 @@ public final class ListScreenBinding implements ViewBinding {
         // id tracks the ID currently being looked up, so the exception names the first view not
         // found.
         int id = R.id.list_title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.list_title_text);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.list_title_text);
         if (titleText != null) {
             id = R.id.header_icon;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
+            ImageView iconImage = ViewBindings.findChildViewById(view, R.id.header_icon);
             if (iconImage != null) {
                 id = R.id.list_recycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.list_recycler);
                 if (recyclerView != null) {
                     id = R.id.panel_include;
                     View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
@@ -95,7 +95,7 @@ public final class ListScreenBinding implements ViewBinding {
                         id = R.id.text_empty;
                         // The view with ID text_empty is required to be a RelativeLayout, not a
                         // TextView, and is stored as emptyLayout.
-                        RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.text_empty);
+                        RelativeLayout emptyLayout = ViewBindings.findChildViewById(view, R.id.text_empty);
                         if (emptyLayout != null) {
                             return new ListScreenBinding((RelativeLayout) view, titleText, iconImage, recyclerView, bottomSheet, emptyLayout);
                         }

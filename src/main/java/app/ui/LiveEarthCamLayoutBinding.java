@@ -62,17 +62,17 @@ public final class LiveEarthCamLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.close_button;
-            Button closeButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button closeButton = ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -136,71 +136,71 @@ public final class MapInfoBinding implements ViewBinding {
         // id is updated before every lookup, so on failure it holds the ID that came back null. For
         // example, if only text_8 is absent, the message names text_8.
         int id = R.id.back_image;
-        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.back_image);
+        ImageView logoImage = ViewBindings.findChildViewById(view, R.id.back_image);
         if (logoImage != null) {
             id = R.id.layoutCard;
-            ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutCard);
+            ConstraintLayout cardLayout = ViewBindings.findChildViewById(view, R.id.layoutCard);
             if (cardLayout != null) {
                 id = R.id.nameText;
-                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.nameText);
+                TextView nameText = ViewBindings.findChildViewById(view, R.id.nameText);
                 if (nameText != null) {
                     id = R.id.priceText;
-                    TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.priceText);
+                    TextView priceText = ViewBindings.findChildViewById(view, R.id.priceText);
                     if (priceText != null) {
                         id = R.id.remainText;
-                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.remainText);
+                        TextView dateText = ViewBindings.findChildViewById(view, R.id.remainText);
                         if (dateText != null) {
                             // The three guidelines are looked up and kept as fields even though a
                             // Guideline draws nothing. Removing one from the layout makes bind()
                             // throw.
                             id = R.id.top_guide_line;
-                            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_guide_line);
+                            Guideline guideline1 = ViewBindings.findChildViewById(view, R.id.top_guide_line);
                             if (guideline1 != null) {
                                 id = R.id.top_left_guide_line;
-                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_left_guide_line);
+                                Guideline guideline2 = ViewBindings.findChildViewById(view, R.id.top_left_guide_line);
                                 if (guideline2 != null) {
                                     id = R.id.top_right_guide_line;
-                                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, R.id.top_right_guide_line);
+                                    Guideline guideline3 = ViewBindings.findChildViewById(view, R.id.top_right_guide_line);
                                     if (guideline3 != null) {
                                         id = R.id.distance_map_view;
                                         // This map lookup uses a different ID from the one used in
                                         // MapScreenBinding and MapSearchBinding, so the layouts
                                         // cannot share a single map view ID without changing this
                                         // line.
-                                        MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.distance_map_view);
+                                        MapView mapView = ViewBindings.findChildViewById(view, R.id.distance_map_view);
                                         if (mapView != null) {
                                             id = R.id.top;
-                                            RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.top);
+                                            RelativeLayout topLayout = ViewBindings.findChildViewById(view, R.id.top);
                                             if (topLayout != null) {
                                                 id = R.id.footer_layout;
-                                                RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                                                RelativeLayout bottomLayout = ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                 if (bottomLayout != null) {
                                                     id = R.id.source_lat_text;
-                                                    TextView valueText1 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lat_text);
+                                                    TextView valueText1 = ViewBindings.findChildViewById(view, R.id.source_lat_text);
                                                     if (valueText1 != null) {
                                                         id = R.id.source_lng_text;
-                                                        TextView valueText2 = (TextView) ViewBindings.findChildViewById(view, R.id.source_lng_text);
+                                                        TextView valueText2 = ViewBindings.findChildViewById(view, R.id.source_lng_text);
                                                         if (valueText2 != null) {
                                                             id = R.id.value_text_3;
-                                                            TextView valueText3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_3);
+                                                            TextView valueText3 = ViewBindings.findChildViewById(view, R.id.value_text_3);
                                                             if (valueText3 != null) {
                                                                 id = R.id.value_text_4;
-                                                                TextView valueText4 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_4);
+                                                                TextView valueText4 = ViewBindings.findChildViewById(view, R.id.value_text_4);
                                                                 if (valueText4 != null) {
                                                                     id = R.id.value_text_5;
-                                                                    TextView valueText5 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_5);
+                                                                    TextView valueText5 = ViewBindings.findChildViewById(view, R.id.value_text_5);
                                                                     if (valueText5 != null) {
                                                                         id = R.id.text_6;
-                                                                        TextView valueText6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_6);
+                                                                        TextView valueText6 = ViewBindings.findChildViewById(view, R.id.text_6);
                                                                         if (valueText6 != null) {
                                                                             id = R.id.text_7;
-                                                                            TextView valueText7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_7);
+                                                                            TextView valueText7 = ViewBindings.findChildViewById(view, R.id.text_7);
                                                                             if (valueText7 != null) {
                                                                                 id = R.id.text_8;
-                                                                                TextView valueText8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_8);
+                                                                                TextView valueText8 = ViewBindings.findChildViewById(view, R.id.text_8);
                                                                                 if (valueText8 != null) {
                                                                                     id = R.id.text_9;
-                                                                                    TextView valueText9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_9);
+                                                                                    TextView valueText9 = ViewBindings.findChildViewById(view, R.id.text_9);
                                                                                     if (valueText9 != null) {
                                                                                         // Reached only when every lookup succeeded. No field
                                                                                         // is left null.

@@ -135,40 +135,40 @@ public final class MapScreenBinding implements ViewBinding {
         // id always holds the ID of the lookup currently being tried. When a lookup returns null,
         // the exception below reports exactly that ID, not a later one.
         int id = R.id.infoTitleText;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.infoTitleText);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.infoTitleText);
         if (titleText != null) {
             id = R.id.header_icon;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
+            ImageView iconImage = ViewBindings.findChildViewById(view, R.id.header_icon);
             if (iconImage != null) {
                 id = R.id.layoutDetail;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutDetail);
+                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, R.id.layoutDetail);
                 if (contentLayout != null) {
                     id = R.id.layoutFooter;
-                    ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutFooter);
+                    ConstraintLayout detailLayout = ViewBindings.findChildViewById(view, R.id.layoutFooter);
                     if (detailLayout != null) {
                         id = R.id.layoutHeader;
-                        ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader);
+                        ConstraintLayout actionLayout = ViewBindings.findChildViewById(view, R.id.layoutHeader);
                         if (actionLayout != null) {
                             id = R.id.major_guide_line;
-                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.major_guide_line);
+                            Guideline guideline = ViewBindings.findChildViewById(view, R.id.major_guide_line);
                             if (guideline != null) {
                                 id = R.id.left_icon;
-                                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.left_icon);
+                                ImageView leftIcon = ViewBindings.findChildViewById(view, R.id.left_icon);
                                 if (leftIcon != null) {
                                     id = R.id.major_right_icon_button;
-                                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.major_right_icon_button);
+                                    ImageView rightIcon = ViewBindings.findChildViewById(view, R.id.major_right_icon_button);
                                     if (rightIcon != null) {
                                         id = R.id.majorSubtitleText;
-                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.majorSubtitleText);
+                                        TextView subtitleText = ViewBindings.findChildViewById(view, R.id.majorSubtitleText);
                                         if (subtitleText != null) {
                                             id = R.id.longitude_text;
-                                            TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.longitude_text);
+                                            TextView captionText = ViewBindings.findChildViewById(view, R.id.longitude_text);
                                             if (captionText != null) {
                                                 id = R.id.map_view;
-                                                MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
+                                                MapView mapView = ViewBindings.findChildViewById(view, R.id.map_view);
                                                 if (mapView != null) {
                                                     id = R.id.footer_layout;
-                                                    RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                                                    RelativeLayout overlayLayout = ViewBindings.findChildViewById(view, R.id.footer_layout);
                                                     if (overlayLayout != null) {
                                                         id = R.id.panel_include;
                                                         // This child is the root of an included layout. It
@@ -179,19 +179,19 @@ public final class MapScreenBinding implements ViewBinding {
                                                         if (findChildViewById != null) {
                                                             InfoPanelBinding panel = InfoPanelBinding.bind(findChildViewById);
                                                             id = R.id.label_1;
-                                                            TextView label1 = (TextView) ViewBindings.findChildViewById(view, R.id.label_1);
+                                                            TextView label1 = ViewBindings.findChildViewById(view, R.id.label_1);
                                                             if (label1 != null) {
                                                                 id = R.id.label_2;
-                                                                TextView label2 = (TextView) ViewBindings.findChildViewById(view, R.id.label_2);
+                                                                TextView label2 = ViewBindings.findChildViewById(view, R.id.label_2);
                                                                 if (label2 != null) {
                                                                     id = R.id.label_3;
-                                                                    TextView label3 = (TextView) ViewBindings.findChildViewById(view, R.id.label_3);
+                                                                    TextView label3 = ViewBindings.findChildViewById(view, R.id.label_3);
                                                                     if (label3 != null) {
                                                                         id = R.id.label_4;
-                                                                        TextView label4 = (TextView) ViewBindings.findChildViewById(view, R.id.label_4);
+                                                                        TextView label4 = ViewBindings.findChildViewById(view, R.id.label_4);
                                                                         if (label4 != null) {
                                                                             id = R.id.address_text;
-                                                                            TextView label5 = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
+                                                                            TextView label5 = ViewBindings.findChildViewById(view, R.id.address_text);
                                                                             if (label5 != null) {
                                                                                 // Reached only when every lookup returned non-null,
                                                                                 // so every @NonNull field is satisfied.

@@ -76,15 +76,15 @@ public final class RecyclerPanelBinding implements ViewBinding {
     public static RecyclerPanelBinding bind(@NonNull View view) {
         // id holds the ID being looked up, so the exception reports the first view not found.
         int id = R.id.header_icon;
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.header_icon);
+        ImageView iconImage = ViewBindings.findChildViewById(view, R.id.header_icon);
         if (iconImage != null) {
             id = R.id.panel_recycler;
             // This recycler lookup uses a different ID from ListScreenBinding's, so the two
             // layouts are not interchangeable.
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.panel_recycler);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.panel_recycler);
             if (recyclerView != null) {
                 id = R.id.footer_layout;
-                RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                RelativeLayout footerLayout = ViewBindings.findChildViewById(view, R.id.footer_layout);
                 if (footerLayout != null) {
                     id = R.id.panel_include;
                     View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
@@ -93,7 +93,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
                         // A failure inside it therefore surfaces first.
                         BottomSheetBinding bottomSheet = BottomSheetBinding.bind(findChildViewById);
                         id = R.id.titleText;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
+                        TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
                         if (titleText != null) {
                             return new RecyclerPanelBinding((RelativeLayout) view, iconImage, recyclerView, footerLayout, bottomSheet, titleText);
                         }

@@ -113,97 +113,97 @@ public final class SatelliteViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backIMG;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.search_edit_text;
-            EditText searchEditText = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText searchEditText = ViewBindings.findChildViewById(view, id);
             if (searchEditText == null) {
                 break missingId;
             }
             id = R.id.searchImg;
-            Button searchButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button searchButton = ViewBindings.findChildViewById(view, id);
             if (searchButton == null) {
                 break missingId;
             }
             id = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
+            MapView mapView = ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
             id = R.id.hybrid_style;
-            LinearLayout satelliteStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout satelliteStyleButton = ViewBindings.findChildViewById(view, id);
             if (satelliteStyleButton == null) {
                 break missingId;
             }
             id = R.id.satellite_radio;
-            ImageView satelliteRadio = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView satelliteRadio = ViewBindings.findChildViewById(view, id);
             if (satelliteRadio == null) {
                 break missingId;
             }
             id = R.id.satellite_label;
-            TextView satelliteLabel = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView satelliteLabel = ViewBindings.findChildViewById(view, id);
             if (satelliteLabel == null) {
                 break missingId;
             }
             id = R.id.street_style;
-            LinearLayout streetStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout streetStyleButton = ViewBindings.findChildViewById(view, id);
             if (streetStyleButton == null) {
                 break missingId;
             }
             id = R.id.street_radio;
-            ImageView streetRadio = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView streetRadio = ViewBindings.findChildViewById(view, id);
             if (streetRadio == null) {
                 break missingId;
             }
             id = R.id.street_label;
-            TextView streetLabel = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView streetLabel = ViewBindings.findChildViewById(view, id);
             if (streetLabel == null) {
                 break missingId;
             }
             id = R.id.outdoor_style;
-            LinearLayout outdoorsStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout outdoorsStyleButton = ViewBindings.findChildViewById(view, id);
             if (outdoorsStyleButton == null) {
                 break missingId;
             }
             id = R.id.outdoors_radio;
-            ImageView outdoorsRadio = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView outdoorsRadio = ViewBindings.findChildViewById(view, id);
             if (outdoorsRadio == null) {
                 break missingId;
             }
             id = R.id.outdoors_label;
-            TextView outdoorsLabel = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView outdoorsLabel = ViewBindings.findChildViewById(view, id);
             if (outdoorsLabel == null) {
                 break missingId;
             }
             id = R.id.traffic_style;
-            LinearLayout trafficStyleButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout trafficStyleButton = ViewBindings.findChildViewById(view, id);
             if (trafficStyleButton == null) {
                 break missingId;
             }
             id = R.id.traffic_radio;
-            ImageView trafficRadio = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView trafficRadio = ViewBindings.findChildViewById(view, id);
             if (trafficRadio == null) {
                 break missingId;
             }
             id = R.id.traffic_label;
-            TextView trafficLabel = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView trafficLabel = ViewBindings.findChildViewById(view, id);
             if (trafficLabel == null) {
                 break missingId;
             }
             id = R.id.info_image;
-            Button locateButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button locateButton = ViewBindings.findChildViewById(view, id);
             if (locateButton == null) {
                 break missingId;
             }
             id = R.id.gpsNavigationLayout;
-            Button gpsNavigationButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button gpsNavigationButton = ViewBindings.findChildViewById(view, id);
             if (gpsNavigationButton == null) {
                 break missingId;
             }
             id = R.id.mapNavigationLayout;
-            Button mapNavigationButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button mapNavigationButton = ViewBindings.findChildViewById(view, id);
             if (mapNavigationButton == null) {
                 break missingId;
             }

@@ -59,12 +59,12 @@ public final class SensorsActivityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back_button;
-            Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.sensor_recycler_view;
-            RecyclerView sensorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView sensorRecyclerView = ViewBindings.findChildViewById(view, id);
             if (sensorRecyclerView == null) {
                 break missingId;
             }
