@@ -76,7 +76,7 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
     private void loadCameras() {
         try {
             JSONObject obj = new JSONObject(readGameplayJson());
-            JSONArray CameraType_List = obj.getJSONArray("Sheet1");
+            JSONArray GameplayCameras = obj.getJSONArray("Sheet1");
 
             JSONObject obj1 = new JSONObject(readBeachJson());
             JSONArray BeachCameras = obj1.getJSONArray("Sheet1");
@@ -100,8 +100,8 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
             JSONArray WildAnimalsCameras = obj7.getJSONArray("Sheet1");
             // The eight loops differ only in their source array. Every item is created with the
             // last CameraItem argument set to false.
-            for (int i = 0; i < CameraType_List.length(); i++) {
-                JSONObject listItem = CameraType_List.getJSONObject(i);
+            for (int i = 0; i < GameplayCameras.length(); i++) {
+                JSONObject listItem = GameplayCameras.getJSONObject(i);
                 String cameratype = listItem.getString("Categories");
                 double LatDouble = listItem.getDouble("Lat");
                 double LongiDouble = listItem.getDouble("Longi");
@@ -225,14 +225,14 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
         this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         this.googleMap.getUiSettings().setMapToolbarEnabled(false);
-        Geocoder geo = new Geocoder(getActivity());
+        Geocoder geocoder = new Geocoder(getActivity());
         // The lookup can wait on the network, so it runs on its own thread; the camera is moved on
         // the main thread.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 // Asks for at most one match to centre the first view.
-                List<Address> addressList = geo.getFromLocationName("United States", 1);
+                List<Address> addressList = geocoder.getFromLocationName("United States", 1);
 
                 mainHandler.post(() -> {
                     // With no geocoder match, the camera is only animated to zoom 3 over 2000 ms
@@ -256,8 +256,8 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
         for (int i = 0; i < cameras.size(); i++) {
 
             // The marker text packs the title and the video URL, separated by "==".
-            MarkerOptions mo = new MarkerOptions().position(new LatLng(cameras.get(i).getLat(), cameras.get(i).getLng())).snippet(cameras.get(i).getImageUrl()).title(cameras.get(i).getTitle() + "==" + cameras.get(i).getVideoUrl());
-            Marker marker = this.googleMap.addMarker(mo);
+            MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(cameras.get(i).getLat(), cameras.get(i).getLng())).snippet(cameras.get(i).getImageUrl()).title(cameras.get(i).getTitle() + "==" + cameras.get(i).getVideoUrl());
+            Marker marker = this.googleMap.addMarker(markerOptions);
             // borderColor -1 is the ARGB int 0xFFFFFFFF, opaque white.
             Transformation iconStyle = new RoundedTransformationBuilder()
                     .borderColor(-1)
@@ -297,15 +297,15 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
                 new InterstitialAdHelper().show(getActivity(), new InterstitialAdHelper.AdCallback() {
                     @Override
                     public void onAdComplete() {
-                        String str = marker.getTitle();
-                        // split with a limit of 2 cuts only at the first "==", so url[1] is
+                        String markerTitle = marker.getTitle();
+                        // split with a limit of 2 cuts only at the first "==", so parts[1] is
                         // everything after it. A title that itself contains "==" would move part
                         // of the title into the video URL. A marker text without "==" leaves only
-                        // url[0].
-                        String[] url = str.split("==", 2);
-                        Intent ai = new Intent(getActivity(), ShowYoutubeVidioActivity.class);
-                        ai.putExtra("myvideodurl", url[1]);
-                        getActivity().startActivity(ai);
+                        // parts[0].
+                        String[] parts = markerTitle.split("==", 2);
+                        Intent intent = new Intent(getActivity(), ShowYoutubeVidioActivity.class);
+                        intent.putExtra("myvideodurl", parts[1]);
+                        getActivity().startActivity(intent);
                     }
                 });
                 Log.e("checkclick", "onInfoWindowClick: ");
@@ -557,14 +557,14 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
         public View getInfoWindow(Marker marker) {
             final RoundedImageView imageView = (RoundedImageView) infoView.findViewById(R.id.map_cameraItem_roundedImageView);
             final TextView titleTextView = (TextView) infoView.findViewById(androidx.media.R.id.title);
-            final RelativeLayout rl = (RelativeLayout) infoView.findViewById(R.id.rl_root);
+            final RelativeLayout rootLayout = (RelativeLayout) infoView.findViewById(R.id.rl_root);
             // Reads the same "title==url" text packed when the marker was created.
-            String str = marker.getTitle();
-            String[] url = str.split("==", 2);
+            String markerTitle = marker.getTitle();
+            String[] parts = markerTitle.split("==", 2);
             // The callback receives this marker so it can act on it after the image arrives.
             Picasso.get().load(marker.getSnippet()).into(imageView, new MarkerImageCallback(marker));
             // Shows only the part before the first "==".
-            titleTextView.setText(url[0]);
+            titleTextView.setText(parts[0]);
 
             return infoView;
         }
