@@ -75,29 +75,21 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
      */
     private void loadCameras() {
         try {
-            JSONObject obj = new JSONObject(readGameplayJson());
-            JSONArray GameplayCameras = obj.getJSONArray("Sheet1");
+            JSONArray GameplayCameras = new JSONObject(readGameplayJson()).getJSONArray("Sheet1");
 
-            JSONObject obj1 = new JSONObject(readBeachJson());
-            JSONArray BeachCameras = obj1.getJSONArray("Sheet1");
+            JSONArray BeachCameras = new JSONObject(readBeachJson()).getJSONArray("Sheet1");
 
-            JSONObject obj2 = new JSONObject(readCitiesJson());
-            JSONArray CitiesCameras = obj2.getJSONArray("Sheet1");
+            JSONArray CitiesCameras = new JSONObject(readCitiesJson()).getJSONArray("Sheet1");
 
-            JSONObject obj3 = new JSONObject(readEarthCamJson());
-            JSONArray EarthCameras = obj3.getJSONArray("Sheet1");
+            JSONArray EarthCameras = new JSONObject(readEarthCamJson()).getJSONArray("Sheet1");
 
-            JSONObject obj4 = new JSONObject(readNaturalJson());
-            JSONArray NaturalCameras = obj4.getJSONArray("Sheet1");
+            JSONArray NaturalCameras = new JSONObject(readNaturalJson()).getJSONArray("Sheet1");
 
-            JSONObject obj5 = new JSONObject(readRestaurantsJson());
-            JSONArray RestaurantsCameras = obj5.getJSONArray("Sheet1");
+            JSONArray RestaurantsCameras = new JSONObject(readRestaurantsJson()).getJSONArray("Sheet1");
 
-            JSONObject obj6 = new JSONObject(readTrafficJson());
-            JSONArray TrafficCameras = obj6.getJSONArray("Sheet1");
+            JSONArray TrafficCameras = new JSONObject(readTrafficJson()).getJSONArray("Sheet1");
 
-            JSONObject obj7 = new JSONObject(readWildAnimalsJson());
-            JSONArray WildAnimalsCameras = obj7.getJSONArray("Sheet1");
+            JSONArray WildAnimalsCameras = new JSONObject(readWildAnimalsJson()).getJSONArray("Sheet1");
             // The eight loops differ only in their source array. Every item is created with the
             // last CameraItem argument set to false.
             for (int i = 0; i < GameplayCameras.length(); i++) {
