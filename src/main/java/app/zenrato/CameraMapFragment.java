@@ -230,7 +230,7 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
                     // With no geocoder match, the camera is only animated to zoom 3 over 2000 ms
                     // without a target position.
                     if (addressList == null || addressList.isEmpty()) {
-                        this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null);
+                        this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(3), 2000, null);
                     } else {
                         Address address = addressList.get(0);
                         LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
@@ -241,7 +241,7 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
             } catch (IOException e) {
                 e.printStackTrace();
                 // The same zoom-3 fallback as an empty geocoder result.
-                mainHandler.post(() -> this.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float) 3), 2000, null));
+                mainHandler.post(() -> this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(3), 2000, null));
             }
         }).start();
 
@@ -547,9 +547,9 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
 
         @Override
         public View getInfoWindow(Marker marker) {
-            final RoundedImageView imageView = (RoundedImageView) infoView.findViewById(R.id.map_cameraItem_roundedImageView);
-            final TextView titleTextView = (TextView) infoView.findViewById(androidx.media.R.id.title);
-            final RelativeLayout rootLayout = (RelativeLayout) infoView.findViewById(R.id.rl_root);
+            final RoundedImageView imageView = infoView.findViewById(R.id.map_cameraItem_roundedImageView);
+            final TextView titleTextView = infoView.findViewById(androidx.media.R.id.title);
+            final RelativeLayout rootLayout = infoView.findViewById(R.id.rl_root);
             // Reads the same "title==url" text packed when the marker was created.
             String markerTitle = marker.getTitle();
             String[] parts = markerTitle.split("==", 2);
