@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -250,9 +251,9 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
             // The marker text packs the title and the video URL, separated by "==".
             MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(cameras.get(i).getLat(), cameras.get(i).getLng())).snippet(cameras.get(i).getImageUrl()).title(cameras.get(i).getTitle() + "==" + cameras.get(i).getVideoUrl());
             Marker marker = this.googleMap.addMarker(markerOptions);
-            // borderColor -1 is the ARGB int 0xFFFFFFFF, opaque white.
+            // Color.WHITE is the ARGB int 0xFFFFFFFF, opaque white.
             Transformation iconStyle = new RoundedTransformationBuilder()
-                    .borderColor(-1)
+                    .borderColor(Color.WHITE)
                     .borderWidth(2.0f)
                     .cornerRadius(5F)
                     .oval(false)
@@ -269,7 +270,7 @@ public class CameraMapFragment extends Fragment implements OnMapReadyCallback, G
         // appends exactly one MarkerItem per camera, in the same order.
         for (int id = 0; id < markerItems.size(); id++) {
             Transformation iconStyle = new RoundedTransformationBuilder()
-                    .borderColor(-1)
+                    .borderColor(Color.WHITE)
                     .borderWidth(2.0f)
                     .cornerRadius(5F)
                     .oval(false)
