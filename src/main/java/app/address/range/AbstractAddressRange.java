@@ -1,29 +1,29 @@
 package app.address.range;
 
-import format.Segment;
-import format.SegmentValue;
+import inet.ipaddr.AddressSection;
+import inet.ipaddr.AddressSegment;
 
-import inet.ipaddr.a_2;
-import inet.ipaddr.c_2;
+import inet.ipaddr.Address;
+import inet.ipaddr.AddressNetwork;
 
-import parsing.RangeBase;
+import inet.ipaddr.format.validate.ParsedAddressCreator;
 
 public abstract class AbstractAddressRange<
-        T extends a_2,
-        R extends Segment,
-        E extends Segment,
-        S extends SegmentValue>
-        extends RangeBase<T, R, E, S> implements c_2.a_2<S> {
+        T extends Address,
+        R extends AddressSection,
+        E extends AddressSection,
+        S extends AddressSegment>
+        extends ParsedAddressCreator<T, R, E, S> implements AddressNetwork.AddressSegmentCreator<S> {
     /**
      * Builds a T from segment values; the Integer and boolean are passed through unchanged.
      */
-    protected abstract T createRange(S[] seqments, Integer integer, boolean b);
+    protected abstract T createAddressInternal(S[] seqments, Integer integer, boolean b);
 
     @Override
-    protected abstract R fromSegments(S[] seqments, Integer integer, boolean b);
+    protected abstract R createPrefixedSectionInternal(S[] seqments, Integer integer, boolean b);
 
     /**
-     * Like fromSegments but reads from a byte array starting at index.
+     * Like createPrefixedSectionInternal but reads from a byte array starting at index.
      */
-    protected abstract R fromBytes(byte[] seqments, int index, Integer integer, boolean b);
+    protected abstract R createSectionInternal(byte[] seqments, int index, Integer integer, boolean b);
 }

@@ -1,8 +1,0 @@
-package inet.ipaddr;
-
-/**
- * The address type that AbstractAddressRange builds (the IPAddress library's Address as renamed in
- * the bundled copy).
- */
-public interface a_2 {
-}
