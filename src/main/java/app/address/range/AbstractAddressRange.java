@@ -17,13 +17,13 @@ public abstract class AbstractAddressRange<
     /**
      * Builds a T from segment values; the Integer and boolean are passed through unchanged.
      */
-    protected abstract T createAddressInternal(S[] seqments, Integer integer, boolean b);
+    protected abstract T createAddressInternal(S[] segments, Integer prefixLength, boolean singleOnly);
 
     @Override
-    protected abstract R createPrefixedSectionInternal(S[] seqments, Integer integer, boolean b);
+    protected abstract R createPrefixedSectionInternal(S[] segments, Integer prefixLength, boolean singleOnly);
 
     /**
      * Like createPrefixedSectionInternal but reads from a byte array starting at index.
      */
-    protected abstract R createSectionInternal(byte[] seqments, int index, Integer integer, boolean b);
+    protected abstract R createSectionInternal(byte[] bytes, int index, Integer prefixLength, boolean singleOnly);
 }
