@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public class PreferenceProvider {
 
-    public static Context k;
+    public static Context context;
 }

@@ -20,7 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        PreferenceProvider.k = this;
+        PreferenceProvider.context = this;
         androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(new com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.OpenAds());
     }
 }

@@ -125,7 +125,7 @@ public class VPN_Activity  extends AppCompatActivity {
         connectIcon.setOnClickListener(v -> {
             AppConfig.getInstance().putBoolean(Constant.VPN_CLICKED, true);
             statusText.setText("Connecting..");
-            statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.k,R.color.connecting));
+            statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.context,R.color.connecting));
             connectVpn();
         });
 
@@ -168,7 +168,7 @@ public class VPN_Activity  extends AppCompatActivity {
         if (isVpnActive()) {
             connectIcon.setImageResource(R.drawable.connectedvpn);
             statusText.setText("Connected");
-            statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.k,R.color.connected_text));
+            statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.context,R.color.connected_text));
             // Only this branch guards against a null button; the else branch assumes it exists,
             // which holds because onCreate assigns it before any resume.
             if (connectButton != null)
@@ -176,7 +176,7 @@ public class VPN_Activity  extends AppCompatActivity {
         } else {
             connectIcon.setImageResource(R.drawable.startvp);
             statusText.setText("Not Connected");
-            statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.k,R.color.not_connected_text));
+            statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.context,R.color.not_connected_text));
             connectButton.setVisibility(View.GONE);
 
         }
@@ -267,7 +267,7 @@ public class VPN_Activity  extends AppCompatActivity {
 
                         connectIcon.setImageResource(R.drawable.connectedvpn);
                         statusText.setText("Connected");
-                        statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.k,R.color.connected_text));
+                        statusText.setTextColor(ContextCompat.getColor(PreferenceProvider.context,R.color.connected_text));
                         // The loading overlay stays visible after success; openNextScreen hides it
                         // once its own delay expires.
                         loadingLayout.setVisibility(View.VISIBLE);
