@@ -366,17 +366,17 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                 getApplicationContext(),
                 latitude,
                 longitude));
-        searchNearby(VenueCategoryIds.CATEGORY_1, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_2, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_3, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_4, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_5, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_6, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_7, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_9, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_8, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_10, latitude, longitude);
-        searchNearby(VenueCategoryIds.CATEGORY_11, latitude, longitude);
+        searchNearby(VenueCategoryIds.FOOD, latitude, longitude);
+        searchNearby(VenueCategoryIds.TRAVEL_TRANSPORT, latitude, longitude);
+        searchNearby(VenueCategoryIds.SHOP_SERVICE, latitude, longitude);
+        searchNearby(VenueCategoryIds.ARTS_ENTERTAINMENT, latitude, longitude);
+        searchNearby(VenueCategoryIds.OUTDOORS_RECREATION, latitude, longitude);
+        searchNearby(VenueCategoryIds.NIGHTLIFE_SPOT, latitude, longitude);
+        searchNearby(VenueCategoryIds.COLLEGE_UNIVERSITY, latitude, longitude);
+        searchNearby(VenueCategoryIds.RESIDENCE, latitude, longitude);
+        searchNearby(VenueCategoryIds.PROFESSIONAL_OTHER, latitude, longitude);
+        searchNearby(VenueCategoryIds.EVENT, latitude, longitude);
+        searchNearby(VenueCategoryIds.HOSPITAL, latitude, longitude);
 
     }
 
