@@ -7,12 +7,12 @@ public class CountryItem {
 
     private String name;
     private String code;
-    private String callback;
+    private String callingCode;
 
-    public CountryItem(String name, String code, String callback) {
+    public CountryItem(String name, String code, String callingCode) {
         this.name = name;
         this.code = code;
-        this.callback = callback;
+        this.callingCode = callingCode;
     }
 
     public String getName() {

@@ -8,13 +8,13 @@ public class DriveFile {
 
     private String id;
     private boolean flag;
-    private String sizeLabel;
+    private String latLong;
     private boolean selected;
 
-    public DriveFile(String id, boolean flag, String sizeLabel, boolean selected) {
+    public DriveFile(String id, boolean flag, String latLong, boolean selected) {
         this.id = id;
         this.flag = flag;
-        this.sizeLabel = sizeLabel;
+        this.latLong = latLong;
         this.selected = selected;
     }
 
@@ -22,8 +22,8 @@ public class DriveFile {
         return id;
     }
 
-    public String getSizeLabel() {
-        return sizeLabel;
+    public String getLatLong() {
+        return latLong;
     }
 
     public boolean isSelected() {

@@ -24,15 +24,15 @@ public class PlaceItem2 {
         return name;
     }
 
-    public String getSubtitle() {
+    public String getLat() {
         return lat;
     }
 
-    public String getLine3() {
+    public String getLng() {
         return lng;
     }
 
-    public String getLine4() {
+    public String getLink() {
         return link;
     }
 }

@@ -88,7 +88,7 @@ private final int[] selectionFlags;
         // ready. A failed load keeps the spinner showing.
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.nameView.setText(files.get(position) .getId());
-        holder.sizeView.setText(files.get(position) .getSizeLabel());
+        holder.sizeView.setText(files.get(position) .getLatLong());
         // Shows the selected flag as text; line 440 overwrites it with "true" for the tapped row.
         holder.titleView.setText(files.get(position) .isSelected()+"");
         try {
@@ -107,7 +107,7 @@ private final int[] selectionFlags;
                     selectedPosition = position;
                     // Copies the file with the second argument set to true, for the write-back
                     // above.
-                    selectedFile = new DriveFile(files.get(position).getId(), true, files.get(position).getSizeLabel(), false);
+                    selectedFile = new DriveFile(files.get(position).getId(), true, files.get(position).getLatLong(), false);
                 } else {
                     holder.selectedOverlay.setVisibility(View.GONE);
                 }

@@ -50,9 +50,9 @@ public class TextListAdapter extends RecyclerView.Adapter {
             PlaceItem2 item = items.get(textViewIndex);
             TextViewHolder vHolder = (TextViewHolder) holder;
             vHolder.titleView.setText(item.getTitle());
-            vHolder.subtitleView.setText(item.getSubtitle());
-            vHolder.line3View.setText(item.getLine3());
-            vHolder.line4View.setText(item.getLine4());
+            vHolder.subtitleView.setText(item.getLat());
+            vHolder.line3View.setText(item.getLng());
+            vHolder.line4View.setText(item.getLink());
         } else {
 
             ListNativeAdsHelper listNativeAdsHelper = new ListNativeAdsHelper();
