@@ -18,7 +18,7 @@ import com.live.earth.map.satellite.streetview.liveearthmap.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.PlaceItem2;
+import model.FamousPlaceItem;
 
 /**
  * Lists text rows with ad rows placed among them: one ad row leads every AD_INTERVAL - 1 items.
@@ -27,13 +27,13 @@ public class TextListAdapter extends RecyclerView.Adapter {
     Context context;
 
     private static final int AD_INTERVAL = StartActivity.nativeAfterCount;
-    private  List<PlaceItem2> items;
+    private  List<FamousPlaceItem> items;
 
     int lastPosition = 0;
     TextClickListener clickListener;
     private final int TYPE_AD = 0, TYPE_ITEM = 1;
 
-    public TextListAdapter(Context context, List<PlaceItem2> items) {
+    public TextListAdapter(Context context, List<FamousPlaceItem> items) {
         this.items = new ArrayList<>();
         this.context = context;
         // Keeps the caller's list itself, replacing the empty list created above.
@@ -47,7 +47,7 @@ public class TextListAdapter extends RecyclerView.Adapter {
         if (holder instanceof TextViewHolder) {
              // For example, with AD_INTERVAL 4, position 6 gives 6 - (6/4 + 1) = 4.
              int textViewIndex = position - (position / AD_INTERVAL + 1);
-            PlaceItem2 item = items.get(textViewIndex);
+            FamousPlaceItem item = items.get(textViewIndex);
             TextViewHolder vHolder = (TextViewHolder) holder;
             vHolder.titleView.setText(item.getTitle());
             vHolder.subtitleView.setText(item.getLat());

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CamListAdapter2;
+import app.adapter.FavoriteCamAdapter;
 
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 import com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads.NativeAdHelper;
@@ -38,7 +38,7 @@ public class FavoritesFragment extends Fragment {
     View rootView;
 
 
-    CamListAdapter2 adapter;
+    FavoriteCamAdapter adapter;
     GridLayoutManager layoutManager;
 
     CamStorage storage;
@@ -87,7 +87,7 @@ public class FavoritesFragment extends Fragment {
 
         // The adapter gets both the full list and the favorites subset, so it can map a favorite
         // row back to its entry in items.
-        adapter = new CamListAdapter2(getContext(), items, favorites);
+        adapter = new FavoriteCamAdapter(getContext(), items, favorites);
         layoutManager = new GridLayoutManager(getContext(), 1);
 
         recyclerView.setLayoutManager(layoutManager);

@@ -35,7 +35,7 @@ import model.CameraItem;
  * Lists camera cards from displayItems while favorite changes are written into allItems, so the
  * two lists must hold items with matching titles.
  */
-public class CamListAdapter2 extends RecyclerView.Adapter<CamListAdapter2.CamViewHolder> {
+public class FavoriteCamAdapter extends RecyclerView.Adapter<FavoriteCamAdapter.CamViewHolder> {
 
     /**
      * The full list that is saved to storage. It is the caller's list, not a copy, so edits made
@@ -57,7 +57,7 @@ public class CamListAdapter2 extends RecyclerView.Adapter<CamListAdapter2.CamVie
      */
     int selectedPosition;
 
-    public CamListAdapter2(
+    public FavoriteCamAdapter(
             Context context,
             ArrayList<CameraItem> allItems,
             ArrayList<CameraItem> displayItems
