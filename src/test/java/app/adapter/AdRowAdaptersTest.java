@@ -18,7 +18,7 @@ import java.util.List;
 import model.CameraItem;
 import model.CountryItem;
 import model.PlaceItem;
-import model.PlaceItem2;
+import model.FamousPlaceItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +52,12 @@ public class AdRowAdaptersTest {
         for (int n = 0; n <= 9; n++) {
             List<String> names = new ArrayList<>();
             List<CountryItem> countries = new ArrayList<>();
-            List<PlaceItem2> places = new ArrayList<>();
+            List<FamousPlaceItem> places = new ArrayList<>();
             List<PlaceItem> videos = new ArrayList<>();
             for (int i = 0; i < n; i++) {
                 names.add("item " + i);
                 countries.add(new CountryItem("item " + i, "fr", ""));
-                places.add(new PlaceItem2("item " + i, "1", "2", "", ""));
+                places.add(new FamousPlaceItem("item " + i, "1", "2", "", ""));
                 videos.add(new PlaceItem("item " + i, "Wk2bH9sL4pC"));
             }
             assertEquals(names, shown(host, new FlagAdapter(host, countries), R.id.countryName));

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import app.adapter.TextListAdapter;
 
-import model.PlaceItem2;
+import model.FamousPlaceItem;
 
 import app.ui.RecyclerPanelBinding;
 
@@ -37,7 +37,7 @@ import app.ui.RecyclerPanelBinding;
  * Famous_MapViewActivity.
  */
 public class Places_Activity extends AppCompatActivity {
-    private List<PlaceItem2> places;
+    private List<FamousPlaceItem> places;
 
     private RecyclerPanelBinding binding;
     SharedPreferences.Editor prefsEditor;
@@ -64,7 +64,7 @@ public class Places_Activity extends AppCompatActivity {
                     String color = jo_inside.getString("Color");
                     String link = jo_inside.getString("Drive links");
 
-                    PlaceItem2 item = new PlaceItem2(name, lat, lng, link, color);
+                    FamousPlaceItem item = new FamousPlaceItem(name, lat, lng, link, color);
                     places.add(item);
                 }
 

@@ -4,7 +4,7 @@ package model;
  * One famous place of a country: its name, latitude, longitude, Drive image id and colour.
  * The four lines of a row show the name, latitude, longitude and Drive id in that order.
  */
-public class PlaceItem2 {
+public class FamousPlaceItem {
 
     private String name;
     private String lat;
@@ -12,7 +12,7 @@ public class PlaceItem2 {
     private String link;
     private String color;
 
-    public PlaceItem2(String name, String lat, String lng, String link, String color) {
+    public FamousPlaceItem(String name, String lat, String lng, String link, String color) {
         this.name = name;
         this.lat = lat;
         this.lng = lng;
