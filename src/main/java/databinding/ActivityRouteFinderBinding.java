@@ -66,11 +66,11 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
 
     @NonNull
     public static ActivityRouteFinderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_route_finder, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_route_finder, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

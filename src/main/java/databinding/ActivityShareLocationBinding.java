@@ -66,11 +66,11 @@ public final class ActivityShareLocationBinding implements ViewBinding {
 
     @NonNull
     public static ActivityShareLocationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_share_location, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_share_location, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -48,11 +48,11 @@ public final class ActivityShowRouteBinding implements ViewBinding {
 
     @NonNull
     public static ActivityShowRouteBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_show_route, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_show_route, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

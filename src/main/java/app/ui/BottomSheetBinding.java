@@ -35,11 +35,11 @@ public final class BottomSheetBinding implements ViewBinding {
 
     @NonNull
     public static BottomSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_sheet, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.bottom_sheet, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -67,11 +67,11 @@ public final class FamousMapViewBinding implements ViewBinding {
 
     @NonNull
     public static FamousMapViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.famous_map_view, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.famous_map_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -44,11 +44,11 @@ public final class HeavenLayoutBinding implements ViewBinding {
 
     @NonNull
     public static HeavenLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.heaven_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.heaven_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -35,11 +35,11 @@ public final class InfoPanelBinding implements ViewBinding {
 
     @NonNull
     public static InfoPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.info_panel, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.info_panel, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

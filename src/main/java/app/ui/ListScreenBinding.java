@@ -61,11 +61,11 @@ public final class ListScreenBinding implements ViewBinding {
      */
     @NonNull
     public static ListScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.list_screen, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.list_screen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

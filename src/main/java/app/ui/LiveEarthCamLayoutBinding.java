@@ -47,11 +47,11 @@ public final class LiveEarthCamLayoutBinding implements ViewBinding {
 
     @NonNull
     public static LiveEarthCamLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.live_earth_cam_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.live_earth_cam_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

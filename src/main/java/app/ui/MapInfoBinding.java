@@ -120,11 +120,11 @@ public final class MapInfoBinding implements ViewBinding {
      */
     @NonNull
     public static MapInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.map_info, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.map_info, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

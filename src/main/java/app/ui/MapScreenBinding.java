@@ -117,13 +117,13 @@ public final class MapScreenBinding implements ViewBinding {
      */
     @NonNull
     public static MapScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.map_screen, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.map_screen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
         // Binding happens after attaching, so a missing view still throws even though the inflated
         // tree is already in viewGroup.
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -99,11 +99,11 @@ public final class MapSearchBinding implements ViewBinding {
      */
     @NonNull
     public static MapSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.map_search, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.map_search, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

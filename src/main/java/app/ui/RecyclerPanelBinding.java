@@ -61,11 +61,11 @@ public final class RecyclerPanelBinding implements ViewBinding {
      */
     @NonNull
     public static RecyclerPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.recycler_panel, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.recycler_panel, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -98,11 +98,11 @@ public final class SatelliteViewBinding implements ViewBinding {
 
     @NonNull
     public static SatelliteViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.satellite_view, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.satellite_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -44,11 +44,11 @@ public final class SensorsActivityBinding implements ViewBinding {
 
     @NonNull
     public static SensorsActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.sensors_activity, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.sensors_activity, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

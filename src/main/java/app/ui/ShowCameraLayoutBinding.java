@@ -48,11 +48,11 @@ public final class ShowCameraLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ShowCameraLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.show_camera_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.show_camera_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
