@@ -86,12 +86,12 @@ public final class ListScreenBinding implements ViewBinding {
                 RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.list_recycler);
                 if (recyclerView != null) {
                     id = R.id.panel_include;
-                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
-                    if (findChildViewById != null) {
+                    View panelInclude = ViewBindings.findChildViewById(view, R.id.panel_include);
+                    if (panelInclude != null) {
                         // The included bottom sheet is bound before text_empty is checked, so a
                         // failure inside BottomSheetBinding is reported ahead of a missing empty
                         // layout.
-                        BottomSheetBinding bottomSheet = BottomSheetBinding.bind(findChildViewById);
+                        BottomSheetBinding bottomSheet = BottomSheetBinding.bind(panelInclude);
                         id = R.id.text_empty;
                         // The view with ID text_empty is required to be a RelativeLayout, not a
                         // TextView, and is stored as emptyLayout.

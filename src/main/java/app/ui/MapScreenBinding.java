@@ -175,9 +175,9 @@ public final class MapScreenBinding implements ViewBinding {
                                                         // is bound by InfoPanelBinding, whose own
                                                         // missing-view failures propagate out of this method
                                                         // before the remaining labels are checked.
-                                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
-                                                        if (findChildViewById != null) {
-                                                            InfoPanelBinding panel = InfoPanelBinding.bind(findChildViewById);
+                                                        View panelInclude = ViewBindings.findChildViewById(view, R.id.panel_include);
+                                                        if (panelInclude != null) {
+                                                            InfoPanelBinding panel = InfoPanelBinding.bind(panelInclude);
                                                             id = R.id.label_1;
                                                             TextView label1 = ViewBindings.findChildViewById(view, R.id.label_1);
                                                             if (label1 != null) {

@@ -159,9 +159,9 @@ public final class MapSearchBinding implements ViewBinding {
                                                             // InfoPanelBinding.bind inside the constructor call,
                                                             // after every other lookup has succeeded, and any
                                                             // failure there propagates from this method.
-                                                            View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
-                                                            if (findChildViewById != null) {
-                                                                return new MapSearchBinding((ConstraintLayout) view, iconImage, searchLayout, searchEdit, filterEdit, iconButton1, iconButton2, iconButton3, iconButton4, iconButton5, mapView, closeIcon, overlayLayout, contentLayout, InfoPanelBinding.bind(findChildViewById));
+                                                            View panelInclude = ViewBindings.findChildViewById(view, R.id.panel_include);
+                                                            if (panelInclude != null) {
+                                                                return new MapSearchBinding((ConstraintLayout) view, iconImage, searchLayout, searchEdit, filterEdit, iconButton1, iconButton2, iconButton3, iconButton4, iconButton5, mapView, closeIcon, overlayLayout, contentLayout, InfoPanelBinding.bind(panelInclude));
                                                             }
                                                         }
                                                     }

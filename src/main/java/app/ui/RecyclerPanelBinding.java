@@ -87,11 +87,11 @@ public final class RecyclerPanelBinding implements ViewBinding {
                 RelativeLayout footerLayout = ViewBindings.findChildViewById(view, R.id.footer_layout);
                 if (footerLayout != null) {
                     id = R.id.panel_include;
-                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.panel_include);
-                    if (findChildViewById != null) {
+                    View panelInclude = ViewBindings.findChildViewById(view, R.id.panel_include);
+                    if (panelInclude != null) {
                         // The bottom sheet's own views are validated before titleText is checked.
                         // A failure inside it therefore surfaces first.
-                        BottomSheetBinding bottomSheet = BottomSheetBinding.bind(findChildViewById);
+                        BottomSheetBinding bottomSheet = BottomSheetBinding.bind(panelInclude);
                         id = R.id.titleText;
                         TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
                         if (titleText != null) {
