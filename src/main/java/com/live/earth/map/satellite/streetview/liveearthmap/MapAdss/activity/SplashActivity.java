@@ -312,33 +312,33 @@ public class SplashActivity extends AppCompatActivity{
 
                     // Class names of the screens that may get the configured native background.
                     // Each name appears once.
-                    ArrayList<String> list = new ArrayList<>();
-                    list.add(SkipActivity.class.getName());
-                    list.add(ContinueActivity.class.getName());
-                    list.add(MainActivity.class.getName());
-                    list.add(CategoryWiseItemActivity.class.getName());
-                    list.add(LiveLocationMapActivity.class.getName());
-                    list.add(Emergency_Activiity.class.getName());
-                    list.add(Heaven_Activity.class.getName());
-                    list.add(Famous_MapViewActivity.class.getName());
-                    list.add(CountryFamous_Activity.class.getName());
-                    list.add(FavouritesActivity.class.getName());
-                    list.add(ShowCameraActivity.class.getName());
-                    list.add(LiveEarthCamActivity.class.getName());
-                    list.add(Places_Activity.class.getName());
-                    list.add(SatelliteViewMapActivity.class.getName());
-                    list.add(Sensors_Activity.class.getName());
-                    list.add(Compass_Activity.class.getName());
-                    list.add(DistanceShowActivity.class.getName());
-                    list.add(DistanceFindActivity.class.getName());
-                    list.add(ShareLocationActivity.class.getName());
-                    list.add(Altitude_Activity.class.getName());
-                    list.add(ShowRouteActivity.class.getName());
-                    list.add(RouteFinderActivity.class.getName());
-                    list.add(ShowYoutubeVidioActivity.class.getName());
+                    ArrayList<String> screenNames = new ArrayList<>();
+                    screenNames.add(SkipActivity.class.getName());
+                    screenNames.add(ContinueActivity.class.getName());
+                    screenNames.add(MainActivity.class.getName());
+                    screenNames.add(CategoryWiseItemActivity.class.getName());
+                    screenNames.add(LiveLocationMapActivity.class.getName());
+                    screenNames.add(Emergency_Activiity.class.getName());
+                    screenNames.add(Heaven_Activity.class.getName());
+                    screenNames.add(Famous_MapViewActivity.class.getName());
+                    screenNames.add(CountryFamous_Activity.class.getName());
+                    screenNames.add(FavouritesActivity.class.getName());
+                    screenNames.add(ShowCameraActivity.class.getName());
+                    screenNames.add(LiveEarthCamActivity.class.getName());
+                    screenNames.add(Places_Activity.class.getName());
+                    screenNames.add(SatelliteViewMapActivity.class.getName());
+                    screenNames.add(Sensors_Activity.class.getName());
+                    screenNames.add(Compass_Activity.class.getName());
+                    screenNames.add(DistanceShowActivity.class.getName());
+                    screenNames.add(DistanceFindActivity.class.getName());
+                    screenNames.add(ShareLocationActivity.class.getName());
+                    screenNames.add(Altitude_Activity.class.getName());
+                    screenNames.add(ShowRouteActivity.class.getName());
+                    screenNames.add(RouteFinderActivity.class.getName());
+                    screenNames.add(ShowYoutubeVidioActivity.class.getName());
 
                     // Picks the configured number of screens at random (or all of them)
-                    Map<String, String> saveNativeList = new HashMap<>();
+                    Map<String, String> selectedScreens = new HashMap<>();
                     // With the flag on, count 5 and these 23 names, the list is shuffled and the
                     // first 5 are kept, so the set changes between launches. Any count of 23 or
                     // more keeps all 23. A count of 0, or the flag off, stores an empty map and
@@ -346,27 +346,27 @@ public class SplashActivity extends AppCompatActivity{
                     // name.
                     int count = AppConfig.getInstance().getInt("AllPagesNativeBackgroundCount", 0);
                     if (AppConfig.getInstance().getBoolean("AllPagesNativeBackgroundOnOff", true)) {
-                        if (count < list.size()) {
-                            Collections.shuffle(list);
+                        if (count < screenNames.size()) {
+                            Collections.shuffle(screenNames);
                             for (int i = 0; i < count; i++) {
-                                if (!saveNativeList.containsKey(list.get(i)))
-                                    saveNativeList.put(list.get(i), list.get(i));
+                                if (!selectedScreens.containsKey(screenNames.get(i)))
+                                    selectedScreens.put(screenNames.get(i), screenNames.get(i));
                             }
                         } else {
-                            for (int i = 0; i < list.size(); i++) {
-                                saveNativeList.put(list.get(i), list.get(i));
+                            for (int i = 0; i < screenNames.size(); i++) {
+                                selectedScreens.put(screenNames.get(i), screenNames.get(i));
                             }
                         }
                     }
-                    AppConfig.getInstance().putMap("NativeTrans", saveNativeList);
+                    AppConfig.getInstance().putMap("NativeTrans", selectedScreens);
 
 
                     // The channel is created before the VPN SDK setup below. Its id "vpn" is the
                     // same string passed in that setup chain.
-                    createNotificationChannel2();
+                    createVpnNotificationChannel();
 
 
-                    u1_2 settings = u1_2.d()
+                    u1_2 clientInfo = u1_2.d()
                             .c(vpnConfig.getVpnUsername())
                             .e(vpnConfig.getVpnPassword())
                             .d();
@@ -384,7 +384,7 @@ public class SplashActivity extends AppCompatActivity{
                             .m("vpn")
                             .n("com.sdk.notification.action")
                             .l());
-                    in.d(settings, nn.b().a());
+                    in.d(clientInfo, nn.b().a());
 
                     // An empty string keeps the layout's own text and visibility. A null value
                     // throws into the outer catch, which stops the rest of this method, including
@@ -536,7 +536,7 @@ public class SplashActivity extends AppCompatActivity{
      * already exists only updates its name and description, so running this on every launch is
      * harmless.
      */
-    private void createNotificationChannel2() {
+    private void createVpnNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = "Sample VPN";
             String description = "VPN notification";
@@ -598,8 +598,8 @@ public class SplashActivity extends AppCompatActivity{
      * later.
      */
     public void connectVpn() {
-        k_2 testProfile = k_2.a();
-        in.a().a().b(testProfile, new g0_2<np>() {
+        k_2 authMethod = k_2.a();
+        in.a().a().b(authMethod, new g0_2<np>() {
             @Override
             public void a(@NonNull VpnException e) {
                 Log.e("TAG", e.toString());

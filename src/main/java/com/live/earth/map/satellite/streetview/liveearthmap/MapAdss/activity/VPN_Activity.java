@@ -90,8 +90,8 @@ public class VPN_Activity  extends AppCompatActivity {
         // The stored value is passed to decryptSafe before parsing, so an empty default yields
         // whatever decryptSafe returns for empty input; getServers() is then used without a null
         // check.
-        String abc = AppConfig.getInstance().getString(Constant.VPN_DATA, "");
-        vpnConfig = new GsonBuilder().create().fromJson(DecryptEncrypt.decryptSafe(abc), VpnConfig.class);
+        String storedConfig = AppConfig.getInstance().getString(Constant.VPN_DATA, "");
+        vpnConfig = new GsonBuilder().create().fromJson(DecryptEncrypt.decryptSafe(storedConfig), VpnConfig.class);
         servers.addAll(vpnConfig.getServers());
 
         recyclerView = findViewById(R.id.recyclerView);
@@ -102,7 +102,7 @@ public class VPN_Activity  extends AppCompatActivity {
         // default handling of the target.
         Glide.with(this).load(AppConfig.getInstance().getString(Constant.FLAG_URL)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // glideException is marked Nullable but is dereferenced here, so a failure
                         // reported without an exception throws inside the listener.
                         Log.e("LOADDATA-->", "e : " + glideException.toString());
@@ -110,7 +110,7 @@ public class VPN_Activity  extends AppCompatActivity {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                         return false;
                     }
@@ -200,8 +200,8 @@ public class VPN_Activity  extends AppCompatActivity {
                     return true;
                 }
             }
-        } catch (SocketException e1) {
-            e1.printStackTrace();
+        } catch (SocketException e) {
+            e.printStackTrace();
         }
 
         return false;
@@ -209,11 +209,11 @@ public class VPN_Activity  extends AppCompatActivity {
 
     public void connectVpn() {
         loadingLayout.setVisibility(View.VISIBLE);
-        k_2 profile = k_2.a();
+        k_2 authMethod = k_2.a();
 
         // Both outcomes lead on: an error goes straight to openNextScreen, and success waits 2000
         // ms before startConnection.
-        in.a().a().b(profile, new g0_2<np>() {
+        in.a().a().b(authMethod, new g0_2<np>() {
             @Override
             public void a(@NonNull VpnException e) {
                 Log.e("TAG", e.toString());
@@ -238,19 +238,19 @@ public class VPN_Activity  extends AppCompatActivity {
     public void startConnection() {
         // Order of entries is the order the transports are listed to the SDK; hydra first and
         // openvpn_udp last.
-        List<String> policy = new ArrayList<>();
-        policy.add("hydra");
-        policy.add(ed.a().b());
-        policy.add(ed.b().b());
+        List<String> priorityList = new ArrayList<>();
+        priorityList.add("hydra");
+        priorityList.add(ed.a().b());
+        priorityList.add(ed.b().b());
 
-        policy.add("openvpn_udp");
+        priorityList.add("openvpn_udp");
 
         // The last selection is saved before the connection result is known.
         AppConfig.getInstance().putString("lastconnectedVPN", selectedCountry);
         in.a().b().a(
                 new pk.b_2()
                         .u("m_ui")
-                        .w(policy)
+                        .w(priorityList)
                         .v("hydra")
                         .x(AppConfig.getInstance().getString("VpnCountry", selectedCountry))
                         .q(),
@@ -306,10 +306,10 @@ public class VPN_Activity  extends AppCompatActivity {
                     googleAds.showAd(VPN_Activity.this, new OpenAdLoader.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            boolean isStartPreviously = AppConfig.getInstance().getBoolean(Constant.POLICY_ACCEPTED, false);
+                            boolean policyAccepted = AppConfig.getInstance().getBoolean(Constant.POLICY_ACCEPTED, false);
                             // The policy screen takes priority until acceptance is recorded; both
                             // switches default to on when absent.
-                            if (AppConfig.getInstance().getBoolean("PolicyOnOff", true) && !isStartPreviously) {
+                            if (AppConfig.getInstance().getBoolean("PolicyOnOff", true) && !policyAccepted) {
                                 startActivity(new Intent(VPN_Activity.this, PrivacyPolicyActivity.class));
                             } else if(AppConfig.getInstance().getBoolean("CustomAdsOnOff", true)) {
 
@@ -321,8 +321,8 @@ public class VPN_Activity  extends AppCompatActivity {
                         }
                     });
                 } else {
-                    boolean isStartPreviously = AppConfig.getInstance().getBoolean(Constant.POLICY_ACCEPTED, false);
-                    if (AppConfig.getInstance().getBoolean("PolicyOnOff", true) && !isStartPreviously) {
+                    boolean policyAccepted = AppConfig.getInstance().getBoolean(Constant.POLICY_ACCEPTED, false);
+                    if (AppConfig.getInstance().getBoolean("PolicyOnOff", true) && !policyAccepted) {
                         startActivity(new Intent(VPN_Activity.this, PrivacyPolicyActivity.class));
                     } else if (AppConfig.getInstance().getBoolean("CustomAdsOnOff", true)) {
                         startActivity(new Intent(VPN_Activity.this, SkipActivity.class));
