@@ -95,8 +95,8 @@ public class NativeAdHelper {
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                Log.e(Constant.TAG, "loadNativeAds failed" + errorCode.toString());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.e(Constant.TAG, "loadNativeAds failed" + error.toString());
                 // A failed load also drops the previous ad, so the next show call goes to the
                 // fallback card rather than reusing a stale ad.
                 cachedNativeAds.clear();
@@ -269,9 +269,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -311,9 +311,9 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -360,9 +360,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -394,9 +394,9 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -443,9 +443,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -480,9 +480,9 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -528,9 +528,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -562,9 +562,9 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
