@@ -302,8 +302,7 @@ public class VPN_Activity  extends AppCompatActivity {
                 // Without the ad flag the same routing runs immediately instead of after the ad
                 // closes.
                 if (AppConfig.getInstance().getBoolean("GoogleSplashOpenAdsOnOff")) {
-                    OpenAdLoader googleAds = new OpenAdLoader();
-                    googleAds.showAd(VPN_Activity.this, new OpenAdLoader.OnAdClosedListener() {
+                    new OpenAdLoader().showAd(VPN_Activity.this, new OpenAdLoader.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
                             boolean policyAccepted = AppConfig.getInstance().getBoolean(Constant.POLICY_ACCEPTED, false);
