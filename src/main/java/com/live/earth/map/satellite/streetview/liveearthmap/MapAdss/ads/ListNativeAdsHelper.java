@@ -2,8 +2,6 @@ package com.live.earth.map.satellite.streetview.liveearthmap.MapAdss.ads;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.live.earth.map.satellite.streetview.liveearthmap.R;
 
@@ -32,8 +30,8 @@ public class ListNativeAdsHelper {
             view.findViewById(R.id.txt_ad).setVisibility(View.VISIBLE);
             // The two views passed here must be a FrameLayout and a TextView, or the casts throw.
             new NativeAdLoader().showListAds(activity,
-                    (FrameLayout) view.findViewById(R.id.adContainer),
-                    (TextView) view.findViewById(R.id.txt_ad));
+                    view.findViewById(R.id.adContainer),
+                    view.findViewById(R.id.txt_ad));
         } else {
             // Any value other than 1, including 0 or a negative number, lands here and uses the
             // second slot.
@@ -42,8 +40,8 @@ public class ListNativeAdsHelper {
             view.findViewById(R.id.lin_ads_facebook).setVisibility(View.VISIBLE);
             view.findViewById(R.id.txt_fan_ad).setVisibility(View.VISIBLE);
             new NativeAdHelper().showListAds(activity,
-                    (FrameLayout) view.findViewById(R.id.lin_ads_facebook),
-                    (TextView) view.findViewById(R.id.txt_fan_ad));
+                    view.findViewById(R.id.lin_ads_facebook),
+                    view.findViewById(R.id.txt_fan_ad));
         }
     }
 
@@ -66,8 +64,8 @@ public class ListNativeAdsHelper {
             view.findViewById(R.id.adContainer).setVisibility(View.VISIBLE);
             view.findViewById(R.id.txt_ad).setVisibility(View.VISIBLE);
             new NativeAdLoader().showListAds(activity,
-                    (FrameLayout) view.findViewById(R.id.adContainer),
-                    (TextView) view.findViewById(R.id.txt_ad));
+                    view.findViewById(R.id.adContainer),
+                    view.findViewById(R.id.txt_ad));
         } else {
             // The unused slot is hidden before the chosen one is shown, so only one pair is ever
             // visible at a time.
@@ -76,8 +74,8 @@ public class ListNativeAdsHelper {
             view.findViewById(R.id.lin_ads_facebook).setVisibility(View.VISIBLE);
             view.findViewById(R.id.txt_fan_ad).setVisibility(View.VISIBLE);
             new NativeAdHelper().showListAdsFallback(activity,
-                    (FrameLayout) view.findViewById(R.id.lin_ads_facebook),
-                    (TextView) view.findViewById(R.id.txt_fan_ad));
+                    view.findViewById(R.id.lin_ads_facebook),
+                    view.findViewById(R.id.txt_fan_ad));
         }
     }
 }
