@@ -215,7 +215,7 @@ public class NativeAdHelper {
         // The stored index runs from 0 to 4. When it reaches 5 it is reset to 0, and the call
         // repeats once to show slot 0. For example, a stored 5 becomes 0, slot 0 is shown, and 1
         // is stored.
-        if (AppConfig.getInstance().getInt(adKey, 0) >= 5) {
+        if (AppConfig.getInstance().getInt(adKey, 0) >= Constant.adImages.length) {
             AppConfig.getInstance().putInt(adKey, 0);
             loadRotatingImages(activity, imageView, background,cardImage, adKey);
         } else {
