@@ -489,7 +489,6 @@ public class NativeAdHelper {
                     }
                 }
 
-                ImageView app_icon = adViewLayout.findViewById(R.id.app_icon);
                 adViewLayout.setOnClickListener(view -> Constant.openAdLink(activity));
 
                 picimg.removeAllViews();
@@ -571,7 +570,6 @@ public class NativeAdHelper {
                     }
                 }
 
-                ImageView app_icon = adViewLayout.findViewById(R.id.app_icon);
                 adViewLayout.setOnClickListener(view -> Constant.openAdLink(activity));
 
                 picimg.removeAllViews();
