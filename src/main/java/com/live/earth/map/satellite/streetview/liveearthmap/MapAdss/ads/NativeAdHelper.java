@@ -95,8 +95,8 @@ public class NativeAdHelper {
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                Log.e(Constant.TAG, "loadNativeAds failed" + errorCode.toString());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.e(Constant.TAG, "loadNativeAds failed" + error.toString());
                 // A failed load also drops the previous ad, so the next show call goes to the
                 // fallback card rather than reusing a stale ad.
                 cachedNativeAds.clear();
@@ -215,7 +215,7 @@ public class NativeAdHelper {
         // The stored index runs from 0 to 4. When it reaches 5 it is reset to 0, and the call
         // repeats once to show slot 0. For example, a stored 5 becomes 0, slot 0 is shown, and 1
         // is stored.
-        if (AppConfig.getInstance().getInt(adKey, 0) >= 5) {
+        if (AppConfig.getInstance().getInt(adKey, 0) >= Constant.adImages.length) {
             AppConfig.getInstance().putInt(adKey, 0);
             loadRotatingImages(activity, imageView, background,cardImage, adKey);
         } else {
@@ -269,9 +269,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -311,9 +311,9 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -360,9 +360,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -394,9 +394,9 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -443,9 +443,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -480,16 +480,15 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 }
 
-                ImageView app_icon = adViewLayout.findViewById(R.id.app_icon);
                 adViewLayout.setOnClickListener(view -> Constant.openAdLink(activity));
 
                 picimg.removeAllViews();
@@ -528,9 +527,9 @@ public class NativeAdHelper {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                         }
                     } else {
-                        TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                        HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                        if (arrPackage.containsKey(activity.getClass().getName())) {
+                        TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                        HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                        if (tintedScreens.containsKey(activity.getClass().getName())) {
                             card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                         } else {
                             card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -562,16 +561,15 @@ public class NativeAdHelper {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 } else {
-                    TypeHolder typeK = TypeHolder.of(HashMap.class, String.class, String.class);
-                    HashMap<String, String> arrPackage = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", typeK);
-                    if (arrPackage.containsKey(activity.getClass().getName())) {
+                    TypeHolder mapType = TypeHolder.of(HashMap.class, String.class, String.class);
+                    HashMap<String, String> tintedScreens = (HashMap<String, String>) AppConfig.getInstance().getObject("NativeTrans", mapType);
+                    if (tintedScreens.containsKey(activity.getClass().getName())) {
                         card.setCardBackgroundColor(Color.parseColor(AppConfig.getInstance().getString("NativeBackgroundColor", Constant.defaultNativeBackgroundColor)));
                     } else {
                         card.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                     }
                 }
 
-                ImageView app_icon = adViewLayout.findViewById(R.id.app_icon);
                 adViewLayout.setOnClickListener(view -> Constant.openAdLink(activity));
 
                 picimg.removeAllViews();
