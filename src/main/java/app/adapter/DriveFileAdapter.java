@@ -89,7 +89,7 @@ private final int[] selectionFlags;
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.nameView.setText(files.get(position) .getId());
         holder.sizeView.setText(files.get(position) .getLatLong());
-        // Shows the selected flag as text; line 440 overwrites it with "true" for the tapped row.
+        // Shows the selected flag as text; the branch below overwrites it with "true" for the tapped row.
         holder.titleView.setText(files.get(position) .isSelected()+"");
         try {
             if (selectionFlags[position] == 1) {
