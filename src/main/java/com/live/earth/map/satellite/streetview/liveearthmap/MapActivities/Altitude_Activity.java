@@ -178,7 +178,7 @@ public class Altitude_Activity extends AppCompatActivity {
             locationClient.requestLocationUpdates(
                     new LocationRequest()
                             .setInterval(1000L)
-                            .setPriority(100)
+                            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                             .setFastestInterval(1000L)
                             .setNumUpdates(1),
                     locationCallback = new LocationCallback() {

@@ -160,7 +160,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
         });
         // Location is read only while the GPS provider is on; otherwise the user is prompted to
         // turn it on and nothing else happens here.
-        if (((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
+        if (((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             fusedLocationClient.getLastLocation().addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public final void onComplete(Task task) {
@@ -346,7 +346,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
             }
             fusedLocationClient.requestLocationUpdates(new LocationRequest()
                             .setInterval(1000)
-                            .setPriority(100)
+                            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                             .setFastestInterval(1000)
                             .setNumUpdates(1),
                     locationCallback = new LocationCallback() {
@@ -396,7 +396,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
      * it was never registered.
      */
     public void registerConnectivityReceiver() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -550,7 +550,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
-            getWindow().getDecorView().setSystemUiVisibility(4098);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         new NativeAdHelper().showMiniAd(this, null);
         binding.mapView.onResume();

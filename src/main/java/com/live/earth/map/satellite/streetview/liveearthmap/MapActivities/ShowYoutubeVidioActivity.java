@@ -64,7 +64,7 @@ public class ShowYoutubeVidioActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
-            getWindow().getDecorView().setSystemUiVisibility(4098);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         new NativeAdLoader().loadAd(this, null,false);
         new AppOpenAdManager().show(this,null);

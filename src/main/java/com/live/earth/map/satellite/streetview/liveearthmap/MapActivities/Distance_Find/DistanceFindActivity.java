@@ -122,7 +122,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                         if (locationCallback != null) locationClient.removeLocationUpdates(locationCallback);
                         LocationRequest locationRequest = new LocationRequest()
                                 .setInterval(1000L)
-                                .setPriority(100)
+                                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                                 .setFastestInterval(1000L)
                                 .setNumUpdates(1);
                         locationClient.requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
