@@ -28,7 +28,6 @@ import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
 
 import java.io.IOException;
@@ -76,7 +75,7 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
     private void moveToLocation(double strLat, double strLng) {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            binding.mapView.getMapAsync((OnMapReadyCallback) mapboxMap -> loadMapStyle(strLat, strLng, mapboxMap));
+            binding.mapView.getMapAsync(mapboxMap -> loadMapStyle(strLat, strLng, mapboxMap));
         } else {
             GpsSettingsHelper.promptEnableGps(this);
         }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -121,8 +120,8 @@ public class FavouritesActivity extends AppCompatActivity {
                 // Each tap starts a fresh editor; apply() writes asynchronously, so the stored
                 // value can lag behind the view change.
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.VISIBLE);
-                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.GONE);
+                v.findViewById(R.id.favorite_iv).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.cc_tv).setVisibility(View.GONE);
                 // The row's visible text is used as the preference key, so it must match the names
                 // read above exactly.
                 editor.putString(itemName.getText().toString(), "FAV");
@@ -137,8 +136,8 @@ public class FavouritesActivity extends AppCompatActivity {
             public void onFavoriteClick(int position, View v) {
                 final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.GONE);
-                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.favorite_iv).setVisibility(View.GONE);
+                v.findViewById(R.id.cc_tv).setVisibility(View.VISIBLE);
                 editor.putString(itemName.getText().toString(), "UNFAV");
                 editor.apply();
                 for (CategoryItem camera : favourites) {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -119,8 +118,8 @@ public class LiveEarthCamActivity extends AppCompatActivity {
             public void onActionClick(int position, View v) {
                 final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.VISIBLE);
-                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.GONE);
+                v.findViewById(R.id.favorite_iv).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.cc_tv).setVisibility(View.GONE);
                 // The stored value, this row's views and its item in cameras change together, so
                 // the row shows the same state when it is bound again.
                 editor.putString(itemName.getText().toString(), "FAV");
@@ -135,8 +134,8 @@ public class LiveEarthCamActivity extends AppCompatActivity {
             public void onFavoriteClick(int position, View v) {
                 final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.GONE);
-                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.favorite_iv).setVisibility(View.GONE);
+                v.findViewById(R.id.cc_tv).setVisibility(View.VISIBLE);
                 editor.putString(itemName.getText().toString(), "UNFAV");
                 editor.apply();
                 for (CategoryItem camera : cameras) {
