@@ -200,8 +200,7 @@ public class LiveLocationMapActivity extends AppCompatActivity implements Bottom
         super.onResume();
         // A missing FullScreenOnOff counts as on. The flags are set again on every resume, e.g.
         // after an ad or another activity was on top.
-        boolean check = AppConfig.getInstance().getBoolean("FullScreenOnOff", true);
-        if (check) {
+        if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         }

@@ -72,8 +72,7 @@ public class Sensors_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        boolean check = AppConfig.getInstance().getBoolean("FullScreenOnOff", true);
-        if (check) {
+        if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         }

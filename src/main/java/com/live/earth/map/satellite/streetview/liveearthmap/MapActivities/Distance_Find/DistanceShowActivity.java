@@ -360,7 +360,6 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                             moveCamera(sourceLatitude, sourceLongitude);
 
                             pickingDestination = false;
-                            pickingDestination = false;
 
                         }
                         // Return false to allow other default or custom click behavior

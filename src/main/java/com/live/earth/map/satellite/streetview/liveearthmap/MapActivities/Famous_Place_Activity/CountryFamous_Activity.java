@@ -59,8 +59,7 @@ public class CountryFamous_Activity extends AppCompatActivity {
                 name = jo_inside.getString("Afghanistan");
                 code = jo_inside.getString("AF");
                 callback = jo_inside.getString("CALLBACK");
-                CountryItem countryItem = new CountryItem(name, code,callback);
-                countries.add(countryItem);
+                countries.add(new CountryItem(name, code,callback));
             }
         } catch (JSONException e) {
             e.printStackTrace();

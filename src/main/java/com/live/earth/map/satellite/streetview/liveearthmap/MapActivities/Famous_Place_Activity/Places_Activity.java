@@ -64,8 +64,7 @@ public class Places_Activity extends AppCompatActivity {
                     String color = jo_inside.getString("Color");
                     String link = jo_inside.getString("Drive links");
 
-                    PlaceItem2 item = new PlaceItem2(name, lat, lng, link, color);
-                    places.add(item);
+                    places.add(new PlaceItem2(name, lat, lng, link, color));
                 }
 
 

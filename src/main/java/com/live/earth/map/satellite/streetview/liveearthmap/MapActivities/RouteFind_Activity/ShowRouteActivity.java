@@ -213,8 +213,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
      * Must run before addRouteLayers, and the origin and destination points must already be set.
      */
     private void addRouteSources(@NonNull Style loadedMap) {
-        GeoJsonSource routeSource = new GeoJsonSource("route-source-id");
-        loadedMap.addSource(routeSource);
+        loadedMap.addSource(new GeoJsonSource("route-source-id"));
         loadedMap.addSource(new GeoJsonSource("icon-source-id", FeatureCollection.fromFeatures(
                 new Feature[]{
 // Add both source and destination points for location marker icons
