@@ -40,10 +40,10 @@ public class Heaven_Activity extends AppCompatActivity {
         try {
             // Expects an object with a "Sheet1" array whose items have string "places" and "video"
             // fields. A JSON error ends the loop but keeps the items parsed before it.
-            JSONArray array = new JSONObject(readPlacesJson()).getJSONArray("Sheet1");
-            for (int i = 0; i < array.length(); i++) {
-                final JSONObject object = array.getJSONObject(i);
-                places.add(new PlaceItem(object.getString("places"), object.getString("video")));
+            JSONArray rows = new JSONObject(readPlacesJson()).getJSONArray("Sheet1");
+            for (int i = 0; i < rows.length(); i++) {
+                final JSONObject row = rows.getJSONObject(i);
+                places.add(new PlaceItem(row.getString("places"), row.getString("video")));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -48,17 +48,17 @@ public class CountryFamous_Activity extends AppCompatActivity {
      */
     private void loadCountries() {
         try {
-            JSONObject obj = new JSONObject(loadCountriesJson());
-            JSONArray m_jArry = obj.getJSONArray("Sheet5");
+            JSONObject root = new JSONObject(loadCountriesJson());
+            JSONArray rows = root.getJSONArray("Sheet5");
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
                 String name,code,callback;
                 // The keys "Afghanistan" and "AF" are the column names of the sheet, so every
                 // row's name and code are read under these headers.
-                name = jo_inside.getString("Afghanistan");
-                code = jo_inside.getString("AF");
-                callback = jo_inside.getString("CALLBACK");
+                name = row.getString("Afghanistan");
+                code = row.getString("AF");
+                callback = row.getString("CALLBACK");
                 countries.add(new CountryItem(name, code,callback));
             }
         } catch (JSONException e) {

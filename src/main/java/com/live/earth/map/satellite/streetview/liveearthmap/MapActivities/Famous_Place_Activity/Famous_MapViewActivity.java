@@ -102,18 +102,18 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
     private void loadPlaces() {
 
         try {
-            JSONObject obj = new JSONObject(readPlacesJson());
-            JSONArray m_jArry = obj.getJSONArray("Sheet1");
+            JSONObject root = new JSONObject(readPlacesJson());
+            JSONArray rows = root.getJSONArray("Sheet1");
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
-                if (jo_inside.getString("Country").equals(country)) {
-                    if (jo_inside.getString("Famous Places").equals(famousPlace)) {
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                if (row.getString("Country").equals(country)) {
+                    if (row.getString("Famous Places").equals(famousPlace)) {
                         // The key is "Lat_Long", for example "48.85_2.29".
-                        places.add(0, new DriveFile(jo_inside.getString("Drive links"), false, jo_inside.getString("Lat") + "_" + jo_inside.getString("Long"), true));
+                        places.add(0, new DriveFile(row.getString("Drive links"), false, row.getString("Lat") + "_" + row.getString("Long"), true));
 
                     } else {
-                        places.add(new DriveFile(jo_inside.getString("Drive links"), false, jo_inside.getString("Lat") + "_" + jo_inside.getString("Long"), false));
+                        places.add(new DriveFile(row.getString("Drive links"), false, row.getString("Lat") + "_" + row.getString("Long"), false));
                     }
                 }
 

@@ -52,17 +52,17 @@ public class Places_Activity extends AppCompatActivity {
      */
     private void loadPlaces() {
         try {
-            JSONObject obj = new JSONObject(readPlacesJson());
-            JSONArray m_jArry = obj.getJSONArray("Sheet1");
+            JSONObject root = new JSONObject(readPlacesJson());
+            JSONArray rows = root.getJSONArray("Sheet1");
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
-                if (jo_inside.getString("Country").equals(countryName)) {
-                    String name = jo_inside.getString("Famous Places");
-                    String lat = jo_inside.getString("Lat");
-                    String lng = jo_inside.getString("Long");
-                    String color = jo_inside.getString("Color");
-                    String link = jo_inside.getString("Drive links");
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                if (row.getString("Country").equals(countryName)) {
+                    String name = row.getString("Famous Places");
+                    String lat = row.getString("Lat");
+                    String lng = row.getString("Long");
+                    String color = row.getString("Color");
+                    String link = row.getString("Drive links");
 
                     places.add(new PlaceItem2(name, lat, lng, link, color));
                 }

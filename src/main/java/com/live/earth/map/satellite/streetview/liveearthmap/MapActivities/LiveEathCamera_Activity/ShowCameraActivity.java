@@ -96,15 +96,15 @@ public class ShowCameraActivity extends AppCompatActivity {
     private void loadVideos(String videoFileName) {
 
         try {
-            JSONObject obj = new JSONObject(readAssetFile(videoFileName));
+            JSONObject root = new JSONObject(readAssetFile(videoFileName));
             // Expects an object whose "Sheet1" array holds entries with "title" and "youtube link"
             // strings.
-            JSONArray timeSlots = obj.getJSONArray("Sheet1");
+            JSONArray rows = root.getJSONArray("Sheet1");
 
-            for (int i = 0; i < timeSlots.length(); i++) {
-                JSONObject timeSlot = timeSlots.getJSONObject(i);
-                String videoId = timeSlot.getString("youtube link");
-                videos.add(new VideoItem(timeSlot.getString("title"), videoId));
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                String videoId = row.getString("youtube link");
+                videos.add(new VideoItem(row.getString("title"), videoId));
             }
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
