@@ -96,14 +96,14 @@ public class Altitude_Activity extends AppCompatActivity {
      * Draws the drawable at its intrinsic size so it can become a marker icon. The drawable's
      * width and height must be positive, since createBitmap rejects sizes of zero or less.
      */
-    public static Bitmap drawableToBitmap(final Context context, @DrawableRes final int drawable) {
-        final Drawable vector = ContextCompat.getDrawable(context, drawable);
-        final Bitmap bitmap = Bitmap.createBitmap(vector.getIntrinsicWidth(), vector.getIntrinsicHeight(),
+    public static Bitmap drawableToBitmap(final Context context, @DrawableRes final int drawableRes) {
+        final Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
+        final Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                 Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         // Without bounds covering the canvas, the drawable keeps empty bounds and draws nothing.
-        vector.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        vector.draw(canvas);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
         return bitmap;
     }
 

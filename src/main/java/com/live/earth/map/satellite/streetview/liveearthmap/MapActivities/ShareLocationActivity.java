@@ -90,13 +90,13 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
     private MapboxDirections directions;
     private MapboxMap mapboxMap;
     private List<String> nearbyPlaces;
-    private String address;
+    private String travelTime;
 
     /**
      * Runs once per venue whose route came back. It re-centres the camera on the user's own
      * position each time, not on the venue.
      */
-    private void addMarker(double latitude, double longitude, String distance, String name, String category_Id, String details) {
+    private void addMarker(double latitude, double longitude, String distance, String name, String categoryId, String travelTime) {
         moveCamera();
         com.mapbox.mapboxsdk.annotations.Icon icon = IconFactory.getInstance(this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.custom_marker));
         // The name is recorded before the marker is added, so the share list keeps it even if
@@ -106,8 +106,8 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
             // The title carries name, distance and travel time for the info window.
             mapboxMap.addMarker(new MarkerOptions()
                     .position(new LatLng(latitude, longitude))
-                    .title(name + ":" + distance + ":" + details)
-                    .snippet(category_Id)
+                    .title(name + ":" + distance + ":" + travelTime)
+                    .snippet(categoryId)
                     .icon(icon));
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                                 String name = venueItem.getName();
                                 // Only the first category is used, so each venue is expected to
                                 // list at least one.
-                                String category_Id = String.valueOf(venueItem.getCategories().get(0).getId());
+                                String categoryId = String.valueOf(venueItem.getCategories().get(0).getId());
 
                                 // The route origin is read from the fields when the response
                                 // arrives, not from the parameters passed in.
@@ -234,11 +234,11 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
                                                     return;
                                                 }
                                                 route = response.body().routes().get(0);
-                                                // route and address are shared across all pending
+                                                // route and travelTime are shared across all pending
                                                 // replies. Each reply uses its own values at once,
                                                 // before the next reply overwrites them.
-                                                address = formatDuration(route.duration());
-                                                addMarker(lat, lng, distance, name, category_Id, address);
+                                                travelTime = formatDuration(route.duration());
+                                                addMarker(lat, lng, distance, name, categoryId, travelTime);
                                             }
 
                                             @Override
@@ -590,13 +590,13 @@ public class ShareLocationActivity extends AppCompatActivity implements View.OnC
             // The current-position marker has no title in this format. Any split or parse failure
             // therefore lands in the catch and shows "Current Location".
             String[] infoArray = marker.getTitle().split(":");
-            String V_Name = infoArray[0];
-            String V_distance = infoArray[1];
-            String V_addressDetails = infoArray[2];
-            name.setText(V_Name);
+            String venueName = infoArray[0];
+            String venueDistance = infoArray[1];
+            String venueTravelTime = infoArray[2];
+            name.setText(venueName);
             // Integer division truncates: 1499 m shows "1 km", 850 m shows "0 km".
-            distance.setText(Integer.parseInt(V_distance) / 1000 + " km");
-            addressDetails.setText("" + V_addressDetails);
+            distance.setText(Integer.parseInt(venueDistance) / 1000 + " km");
+            addressDetails.setText("" + venueTravelTime);
         } catch (Exception e) {
             name.setText("Current Location");
             distance.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ import app.ui.MapSearchBinding;
 public class DistanceFindActivity extends AppCompatActivity implements View.OnClickListener {
 
     private MapSearchBinding binding;
-    private MapboxMap mapboxMapHolder;
+    private MapboxMap mapboxMap;
     private FusedLocationProviderClient locationClient;
     private LocationCallback locationCallback;
     private BroadcastReceiver connectivityReceiver;
@@ -108,7 +108,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                                         // The map is stored only after the style loads, so
                                         // moveCameraTo and the direction buttons see a null map
                                         // until then.
-                                        mapboxMapHolder = map;
+                                        mapboxMap = map;
                                         map.getUiSettings().setLogoEnabled(false);
                                         map.getUiSettings().setAttributionEnabled(false);
                                         moveCameraTo(latitude, longitude);
@@ -142,7 +142,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                                         map.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
                                             @Override
                                             public void onStyleLoaded(@NonNull Style style) {
-                                                mapboxMapHolder = map;
+                                                mapboxMap = map;
                                                 map.getUiSettings().setLogoEnabled(false);
                                                 map.getUiSettings().setAttributionEnabled(false);
                                                 moveCameraTo(latitude, longitude);
@@ -169,7 +169,7 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     private void moveCameraTo(double targetLatitude, double targetLongitude) {
         // The camera animation is started before the marker is swapped; a 5000 ms duration means
         // the fly-in takes five seconds.
-        mapboxMapHolder.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                         .target(new LatLng(targetLatitude, targetLongitude))
                         .zoom(6.0)
                         .bearing(180.0)
@@ -180,10 +180,10 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
         // Removing the previous marker first keeps exactly one marker on the map, even when
         // updates keep arriving.
         if (currentMarker != null) {
-            mapboxMapHolder.removeMarker(currentMarker);
+            mapboxMap.removeMarker(currentMarker);
         }
 
-        currentMarker = mapboxMapHolder.addMarker(new MarkerOptions()
+        currentMarker = mapboxMap.addMarker(new MarkerOptions()
                 .position(new LatLng(targetLatitude, targetLongitude)));
     }
 
@@ -192,8 +192,8 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
      */
     public void configureMap(MapboxMap map, Style style) {
         // Repeats the same UI settings as the location callbacks, so whichever style load finishes
-        // last sets mapboxMapHolder.
-        this.mapboxMapHolder = map;
+        // last sets mapboxMap.
+        this.mapboxMap = map;
         map.getUiSettings().setLogoEnabled(false);
         map.getUiSettings().setAttributionEnabled(false);
     }
@@ -229,14 +229,14 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
                 try {
                     // Uses the last stored coordinates, which stay 0.0, 0.0 until a fix arrives;
                     // any exception, such as a null map, is caught and logged.
-                    MapNavigationHelper.navigateTo(latitude, longitude, mapboxMapHolder);
+                    MapNavigationHelper.navigateTo(latitude, longitude, mapboxMap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.search_right_icon_2:
                 try {
-                    MapNavigationHelper.openInMaps(latitude, longitude, mapboxMapHolder);
+                    MapNavigationHelper.openInMaps(latitude, longitude, mapboxMap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -383,8 +383,8 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     public void onBackPressed() {
         // Back navigation waits for the exit ad callback; the activity closes only inside
         // onAdDismissed.
-        ExitAdHelper back = new ExitAdHelper();
-        back.show(this, new ExitAdHelper.BackPressAdCallback() {
+        ExitAdHelper exitAdHelper = new ExitAdHelper();
+        exitAdHelper.show(this, new ExitAdHelper.BackPressAdCallback() {
             @Override
             public void onAdDismissed() {
                 DistanceFindActivity.super.onBackPressed();
@@ -409,8 +409,8 @@ public class DistanceFindActivity extends AppCompatActivity implements View.OnCl
     public void loadMapStyle(@NonNull final MapboxMap mapboxMap) {
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
             @Override
-            public void onStyleLoaded(@NonNull Style map) {
-                configureMap(mapboxMap, map);
+            public void onStyleLoaded(@NonNull Style style) {
+                configureMap(mapboxMap, style);
             }
         });
     }

@@ -278,7 +278,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                 mapboxMapHolder.addOnMapClickListener(new MapboxMap.OnMapClickListener() {
                     @Override
                     public boolean onMapClick(LatLng point) {
-                        IconFactory pin = IconFactory.getInstance(DistanceShowActivity.this);
+                        IconFactory iconFactory = IconFactory.getInstance(DistanceShowActivity.this);
 
                         // pickingDestination alternates the taps: when false, a tap places the
                         // source and then flips it to true, and when true, a tap places the
@@ -291,7 +291,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                             // marker is tracked at a time.
                             Bitmap sourceMarkerBitmap = drawableToBitmap(getApplicationContext(), R.drawable.youarehere_marker);
 
-                            Icon sourceMarkerIcon = pin.fromBitmap(sourceMarkerBitmap);
+                            Icon sourceMarkerIcon = iconFactory.fromBitmap(sourceMarkerBitmap);
 
                             sourceLatitude = point.getLatitude();
                             sourceLongitude = point.getLongitude();
@@ -330,7 +330,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                             }
                             Bitmap destinationMarkerBitmap = drawableToBitmap(getApplicationContext(), R.drawable.end_tracking_marker);
 
-                            Icon destinationMarkerIcon = pin.fromBitmap(destinationMarkerBitmap);
+                            Icon destinationMarkerIcon = iconFactory.fromBitmap(destinationMarkerBitmap);
 
                             destinationMarker = mapboxMap.addMarker(new MarkerOptions()
                                     .icon(destinationMarkerIcon)
@@ -381,11 +381,11 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
                             @Override
                             public void onStyleLoaded(Style style) {
 
-                                IconFactory pin = IconFactory.getInstance(DistanceShowActivity.this);
+                                IconFactory iconFactory = IconFactory.getInstance(DistanceShowActivity.this);
 
                                 Bitmap destinationMarkerBitmap = drawableToBitmap(getApplicationContext(), R.drawable.end_tracking_marker);
 
-                                Icon destinationMarkerIcon = pin.fromBitmap(destinationMarkerBitmap);
+                                Icon destinationMarkerIcon = iconFactory.fromBitmap(destinationMarkerBitmap);
 
                                 // Add the destination marker to the map
                                 mapboxMapHolder.addOnCameraIdleListener(DistanceShowActivity.this);
@@ -398,7 +398,7 @@ public class DistanceShowActivity extends AppCompatActivity implements MapboxMap
 
                                 Bitmap sourceMarkerBitmap = drawableToBitmap(getApplicationContext(), R.drawable.youarehere_marker);
 
-                                Icon sourceMarkerIcon = pin.fromBitmap(sourceMarkerBitmap);
+                                Icon sourceMarkerIcon = iconFactory.fromBitmap(sourceMarkerBitmap);
 
                                 sourceMarker = mapboxMap.addMarker(new MarkerOptions()
                                         .position(new LatLng(sourceLatitude, sourceLongitude)).icon(sourceMarkerIcon));

@@ -72,10 +72,10 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
      * and leaves the map blank.
      */
     @SuppressLint("WrongConstant")
-    private void moveToLocation(double strLat, double strLng) {
+    private void moveToLocation(double latitude, double longitude) {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            binding.mapView.getMapAsync(mapboxMap -> loadMapStyle(strLat, strLng, mapboxMap));
+            binding.mapView.getMapAsync(mapboxMap -> loadMapStyle(latitude, longitude, mapboxMap));
         } else {
             GpsSettingsHelper.promptEnableGps(this);
         }
@@ -335,14 +335,14 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
      * Stores the map for the buttons, turns off two UI settings, and flies the camera to the place
      * over 3000 ms. It keeps one marker, removing the old one before adding the new one.
      */
-    public void showPlaceOnMap(MapboxMap mapboxMap, double strLat, double strLng, Style style) {
+    public void showPlaceOnMap(MapboxMap mapboxMap, double latitude, double longitude, Style style) {
         this.mapboxMap = mapboxMap;
 
         mapboxMap.getUiSettings().setLogoEnabled(false);
         mapboxMap.getUiSettings().setAttributionEnabled(false);
 
         CameraPosition position = new CameraPosition.Builder()
-                .target(new LatLng(strLat, strLng))
+                .target(new LatLng(latitude, longitude))
                 .zoom(12)
                 .bearing(180)
                 .tilt(30)
@@ -356,7 +356,7 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
         // Add new marker
         marker = mapboxMap.addMarker(new MarkerOptions()
                 .icon(IconFactory.getInstance(Famous_MapViewActivity.this).fromBitmap(drawableToBitmap(getApplicationContext(), R.drawable.marker)))
-                .position(new LatLng(strLat, strLng)));
+                .position(new LatLng(latitude, longitude)));
     }
 
     @SuppressLint("WrongConstant")
@@ -376,9 +376,9 @@ public class Famous_MapViewActivity extends AppCompatActivity implements View.On
     /**
      * Always loads the streets style first, then draws the place once the style is ready.
      */
-    public void loadMapStyle(double strLat, double strLng, MapboxMap mapboxMapHolder) {
+    public void loadMapStyle(double latitude, double longitude, MapboxMap mapboxMapHolder) {
         satelliteMode = false;
-        mapboxMapHolder.setStyle("mapbox://styles/mapbox/streets-v11", style -> showPlaceOnMap(mapboxMapHolder, strLat, strLng, style));
+        mapboxMapHolder.setStyle("mapbox://styles/mapbox/streets-v11", style -> showPlaceOnMap(mapboxMapHolder, latitude, longitude, style));
 
     }
 }

@@ -395,8 +395,8 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        NativeAdHelper nativeAdUtils = new NativeAdHelper();
-        nativeAdUtils.showMiniAd(this, null);
+        NativeAdHelper nativeAdHelper = new NativeAdHelper();
+        nativeAdHelper.showMiniAd(this, null);
         // The map view lifecycle calls mirror those of the activity: start, resume, pause, stop,
         // low memory, save state and destroy.
         binding.mapView.onResume();
@@ -425,9 +425,9 @@ public class RouteFinderActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        ExitAdHelper utils = new ExitAdHelper();
+        ExitAdHelper exitAdHelper = new ExitAdHelper();
         // Back navigation happens only after the exit ad is dismissed.
-        utils.show(RouteFinderActivity.this, new ExitAdHelper.BackPressAdCallback() {
+        exitAdHelper.show(RouteFinderActivity.this, new ExitAdHelper.BackPressAdCallback() {
             @Override
             public void onAdDismissed() {
                 RouteFinderActivity.super.onBackPressed();

@@ -148,9 +148,9 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
 
                 route = response.body().routes().get(0);
 
-                String getDuration = formatDuration(route.duration());
-                if (!getDuration.equals("no")) {
-                    binding.durationText.setText(getDuration);
+                String duration = formatDuration(route.duration());
+                if (!duration.equals("no")) {
+                    binding.durationText.setText(duration);
                 }
 
                 if (mapboxMap != null) {
@@ -178,7 +178,7 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
     }
 
     @SuppressLint("WrongConstant")
-    private void addRouteLayers(@NonNull Style loadedMap) {
+    private void addRouteLayers(@NonNull Style style) {
         // Add the LineLayer to the map. This layer will display the directions route.
         LineLayer routeLayer = new LineLayer("route-layer-id", "route-source-id");
 
@@ -199,10 +199,10 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
                 PropertyFactory.lineWidth(5f),
                 PropertyFactory.lineColor(Color.parseColor("#009688")));
         // The layer refers to "route-source-id", so the sources must be added first.
-        loadedMap.addLayer(routeLayer);
+        style.addLayer(routeLayer);
 
         // Add the red marker icon SymbolLayer to the map
-        loadedMap.addLayer(new SymbolLayer("icon-layer-id", "icon-source-id").withProperties(
+        style.addLayer(new SymbolLayer("icon-layer-id", "icon-source-id").withProperties(
                 PropertyFactory.iconImage("red-pin-icon-id"),
                 PropertyFactory.iconIgnorePlacement(Boolean.TRUE),
                 PropertyFactory.iconAllowOverlap(Boolean.TRUE),
@@ -212,9 +212,9 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
     /**
      * Must run before addRouteLayers, and the origin and destination points must already be set.
      */
-    private void addRouteSources(@NonNull Style loadedMap) {
-        loadedMap.addSource(new GeoJsonSource("route-source-id"));
-        loadedMap.addSource(new GeoJsonSource("icon-source-id", FeatureCollection.fromFeatures(
+    private void addRouteSources(@NonNull Style style) {
+        style.addSource(new GeoJsonSource("route-source-id"));
+        style.addSource(new GeoJsonSource("icon-source-id", FeatureCollection.fromFeatures(
                 new Feature[]{
 // Add both source and destination points for location marker icons
                         Feature.fromGeometry(Point.fromLngLat(originPoint.longitude(), originPoint.latitude())),
@@ -225,13 +225,13 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
      * Expects the duration in seconds. Zero or negative returns "no". For example, 3725.0 gives "1
      * hr 2 min 5 sec". A null argument throws when it is unboxed.
      */
-    private String formatDuration(Double getDuration) {
-        if (getDuration <= 0.0) {
+    private String formatDuration(Double duration) {
+        if (duration <= 0.0) {
             return "no";
         }
-        int secsTotal = (int) (getDuration % 60);
-        int minutesTotal = (int) (getDuration % 3600 / 60);
-        int hoursTotal = (int) (getDuration / 3600);
+        int secsTotal = (int) (duration % 60);
+        int minutesTotal = (int) (duration % 3600 / 60);
+        int hoursTotal = (int) (duration / 3600);
         return hoursTotal + " " + "hr" + " " + minutesTotal + " " + "min" + " " +
                 secsTotal + " " + "sec";
     }
@@ -366,8 +366,8 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        NativeAdHelper nativeAdUtils = new NativeAdHelper();
-        nativeAdUtils.showMiniAd(this, null);
+        NativeAdHelper nativeAdHelper = new NativeAdHelper();
+        nativeAdHelper.showMiniAd(this, null);
         binding.mapView.onResume();
     }
 
@@ -416,8 +416,8 @@ public class ShowRouteActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        ExitAdHelper utils = new ExitAdHelper();
-        utils.show(ShowRouteActivity.this, new ExitAdHelper.BackPressAdCallback() {
+        ExitAdHelper exitAdHelper = new ExitAdHelper();
+        exitAdHelper.show(ShowRouteActivity.this, new ExitAdHelper.BackPressAdCallback() {
             @Override
             public void onAdDismissed() {
                 ShowRouteActivity.super.onBackPressed();
