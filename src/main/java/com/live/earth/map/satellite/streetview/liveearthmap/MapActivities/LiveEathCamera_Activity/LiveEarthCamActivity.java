@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -153,8 +152,7 @@ public class LiveEarthCamActivity extends AppCompatActivity {
         // Immersive mode is re-applied on every resume, since leaving and returning can bring the
         // system bars back; it stays on unless the config value is false.
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
-            Window w = getWindow();
-            w.getDecorView().setSystemUiVisibility(
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY // hide nav bar, sticky immersive
 
             );

@@ -2,7 +2,6 @@ package com.live.earth.map.satellite.streetview.liveearthmap.MapActivities.LiveE
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,8 +80,7 @@ public class ShowCameraActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
-            Window w = getWindow();
-            w.getDecorView().setSystemUiVisibility(
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY // hide nav bar, sticky immersive
 
             );
