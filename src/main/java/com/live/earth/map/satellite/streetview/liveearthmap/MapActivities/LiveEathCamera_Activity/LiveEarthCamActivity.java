@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -119,8 +117,8 @@ public class LiveEarthCamActivity extends AppCompatActivity {
             public void onActionClick(int position, View v) {
                 final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.VISIBLE);
-                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.GONE);
+                v.findViewById(R.id.favorite_iv).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.cc_tv).setVisibility(View.GONE);
                 // The stored value, this row's views and its item in cameras change together, so
                 // the row shows the same state when it is bound again.
                 editor.putString(itemName.getText().toString(), "FAV");
@@ -135,8 +133,8 @@ public class LiveEarthCamActivity extends AppCompatActivity {
             public void onFavoriteClick(int position, View v) {
                 final TextView itemName = v.findViewById(R.id.title_tv);
                 editor = prefs.edit();
-                ((ImageView)v.findViewById(R.id.favorite_iv)).setVisibility(View.GONE);
-                ((TextView)v.findViewById(R.id.cc_tv)).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.favorite_iv).setVisibility(View.GONE);
+                v.findViewById(R.id.cc_tv).setVisibility(View.VISIBLE);
                 editor.putString(itemName.getText().toString(), "UNFAV");
                 editor.apply();
                 for (CategoryItem camera : cameras) {
@@ -154,8 +152,7 @@ public class LiveEarthCamActivity extends AppCompatActivity {
         // Immersive mode is re-applied on every resume, since leaving and returning can bring the
         // system bars back; it stays on unless the config value is false.
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
-            Window w = getWindow();
-            w.getDecorView().setSystemUiVisibility(
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY // hide nav bar, sticky immersive
 
             );

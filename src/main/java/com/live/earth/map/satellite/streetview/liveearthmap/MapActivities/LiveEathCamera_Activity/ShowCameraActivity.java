@@ -2,7 +2,6 @@ package com.live.earth.map.satellite.streetview.liveearthmap.MapActivities.LiveE
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,8 +80,7 @@ public class ShowCameraActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (AppConfig.getInstance().getBoolean("FullScreenOnOff", true)) {
-            Window w = getWindow();
-            w.getDecorView().setSystemUiVisibility(
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY // hide nav bar, sticky immersive
 
             );
@@ -96,15 +94,15 @@ public class ShowCameraActivity extends AppCompatActivity {
     private void loadVideos(String videoFileName) {
 
         try {
-            JSONObject obj = new JSONObject(readAssetFile(videoFileName));
+            JSONObject root = new JSONObject(readAssetFile(videoFileName));
             // Expects an object whose "Sheet1" array holds entries with "title" and "youtube link"
             // strings.
-            JSONArray timeSlots = obj.getJSONArray("Sheet1");
+            JSONArray rows = root.getJSONArray("Sheet1");
 
-            for (int i = 0; i < timeSlots.length(); i++) {
-                JSONObject timeSlot = timeSlots.getJSONObject(i);
-                String videoId = timeSlot.getString("youtube link");
-                videos.add(new VideoItem(timeSlot.getString("title"), videoId));
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                String videoId = row.getString("youtube link");
+                videos.add(new VideoItem(row.getString("title"), videoId));
             }
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
